@@ -1,0 +1,30 @@
+package app.notification.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the snooze menu.
+ */
+public final class DismissAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> state;
+
+    @Override
+    public Object invoke() {
+        MutableState<Boolean> state = this.state;
+        Map<Integer, Long> snoozeDurations = SnoozeUIKit.snoozeDurations;
+        // Always sets false, so calling this while the menu is already closed leaves it closed.
+        state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public DismissAction(MutableState<Boolean> state) {
+        super(0);
+        this.state = state;
+    }
+}

@@ -1,0 +1,31 @@
+package app.notification.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lambda displaying the assistant button with an empty action.
+ */
+public final class EmptyActionLambda extends Lambda implements Function2 {
+    public static final EmptyActionLambda INSTANCE = new EmptyActionLambda();
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The action returns at once, so the button renders normally but pressing it triggers
+            // nothing.
+            SnoozeUIKit.AssistantButton(EmptyAction.INSTANCE, composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EmptyActionLambda() {
+        super(2);
+    }
+}

@@ -1,0 +1,102 @@
+package app.notification.ui;
+
+import a1.ExpandMoreHolder;
+
+import c1.ImageVector;
+import c1.PathNode;
+
+import cn.obranix.ntfs.R;
+
+import ui.compose.state.IconKt;
+
+import h0.Composer;
+import h0.MutableState;
+
+import java.util.ArrayList;
+
+import y0.Color;
+import y0.SolidColor;
+
+import y5.Unit;
+
+/**
+ * Composable content for the expand/collapse toggle. It shows ExpandLess while expanded and
+ * ExpandMore otherwise.
+ */
+public final class ExpandToggleContent extends i6.Lambda implements h6.Function2 {
+    public final MutableState<Boolean> expandedState;
+
+    public ExpandToggleContent(MutableState<Boolean> expandedState) {
+        super(2);
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // This skips recomposition when the caller reports nothing changed and the composer allows
+        // skipping.
+        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ImageVector icon;
+            if (SnoozeUiKt.isExpanded(expandedState)) {
+                // Each chevron vector is built at most once and cached in its own static field.
+                // After that, both branches only read the cache.
+                icon = androidx.compose.ui.platform.s_2.a;
+                if (icon == null) {
+                    ImageVector.Builder builder = new ImageVector.Builder("Filled.ExpandLess", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
+                    Color.Companion companion = Color.b;
+                    SolidColor brush = new SolidColor(Color.c, null);
+                    ArrayList nodes = new ArrayList();
+                    nodes.add(new PathNode.MoveTo(12.0F, 8.0F));
+                    nodes.add(new PathNode.RelativeLineTo(-6.0F, 6.0F));
+                    nodes.add(new PathNode.RelativeLineTo(1.41F, 1.41F));
+                    nodes.add(new PathNode.LineTo(12.0F, 10.83F));
+                    nodes.add(new PathNode.RelativeLineTo(4.59F, 4.58F));
+                    nodes.add(new PathNode.LineTo(18.0F, 14.0F));
+                    nodes.add(PathNode.Close.c);
+                    ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+                    icon = builder.build();
+                    androidx.compose.ui.platform.s_2.a = icon;
+                }
+            } else {
+                icon = ExpandMoreHolder.cachedIcon;
+                if (icon == null) {
+                    ImageVector.Builder builder = new ImageVector.Builder("Filled.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
+                    Color.Companion companion = Color.b;
+                    SolidColor brush = new SolidColor(Color.c, null);
+                    ArrayList nodes = new ArrayList();
+                    nodes.add(new PathNode.MoveTo(16.59F, 8.59F));
+                    nodes.add(new PathNode.LineTo(12.0F, 13.17F));
+                    nodes.add(new PathNode.LineTo(7.41F, 8.59F));
+                    nodes.add(new PathNode.LineTo(6.0F, 10.0F));
+                    nodes.add(new PathNode.RelativeLineTo(6.0F, 6.0F));
+                    nodes.add(new PathNode.RelativeLineTo(6.0F, -6.0F));
+                    nodes.add(PathNode.Close.c);
+                    ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+                    icon = builder.build();
+                    ExpandMoreHolder.cachedIcon = icon;
+                }
+            }
+            int textResId;
+            // Each branch opens its own replaceable group with a distinct key, so the composer can
+            // tell the two string lookups apart when the flag flips.
+            if (SnoozeUiKt.isExpanded(expandedState)) {
+                composer.startReplaceableGroup(546168959);
+                // The label describes the action a click will take. When the list is expanded the
+                // label is "show less", and when collapsed it is "show more".
+                textResId = R.string.show_less;
+            } else {
+                composer.startReplaceableGroup(546168999);
+                textResId = R.string.show_more;
+            }
+            String description = f.d_2.l0(textResId, composer);
+            // The group must be closed after the string lookup in both branches, or the composer's
+            // group nesting becomes unbalanced.
+            composer.endReplaceableGroup();
+            IconKt.b(icon, description, null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.notification.ui;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import coroutines.ComposeSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.SizeModifiers;
+
+import modifiers.ComposeModifier;
+
+/**
+ * Lambda for LazyColumn item content: a spacer of height 94.
+ */
+public final class ItemContentLambda extends Lambda implements Function3 {
+    public static final ItemContentLambda INSTANCE = new ItemContentLambda();
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        LazyItemScope scope = (LazyItemScope) o;
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
+        // Skips only when the change bits report nothing relevant changed and the composer permits
+        // skipping. Otherwise the spacer is emitted again.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            int stableFlags = ComposeModifier.stableFlags;
+            ComposeSupport.spacer(SizeModifiers.height(ComposeModifier.Companion.instance, 94), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ItemContentLambda() {
+        // Arity 3 matches the call shape: scope, composer and change bits.
+        super(3);
+    }
+}

@@ -1,0 +1,21 @@
+package app.notification.ui;
+
+import java.util.List;
+
+public final class ItemKeyFunction extends i6.Lambda implements h6.Function1 {
+    public final List items;
+
+    public ItemKeyFunction(h6.Function1 keyFn, List items) {
+        super(1);
+        this.items = items;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // This always returns null. The get call still throws IndexOutOfBoundsException for an
+        // index outside the list.
+        int index = ((Number) obj).intValue();
+        items.get(index);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.notification.ui;
+
+import cn.obranix.ntfs.data.bean.OngoingNotification;
+
+import h0.Composer;
+
+import java.util.List;
+
+import t5.Intrinsics;
+
+import x.LazyItemScope;
+
+import y5.Unit;
+
+/**
+ * Content for one notification row in the lazy list, selected by index from the captured list.
+ */
+public final class NotificationItemFunction extends i6.Lambda implements h6.Function4 {
+    public final List notifications;
+    public final h6.Function3 onItemClick;
+    public final int changedFlags;
+
+    public NotificationItemFunction(List notifications, h6.Function3 onItemClick, int changedFlags) {
+        super(4);
+        this.notifications = notifications;
+        this.onItemClick = onItemClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        LazyItemScope scope = (LazyItemScope) p1;
+        int index = ((Number) p2).intValue();
+        Composer composer = (Composer) p3;
+        int flags = ((Number) p4).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$items");
+        int bitmask = flags;
+        // If the caller left a parameter's bits unset, its state is computed here. Scope uses 4
+        // for changed and 2 for same, and index uses 32 for changed and 16 for same.
+        if ((flags & 0xe) == 0) {
+            bitmask |= composer.changed(scope) ? 4 : 2;
+        }
+        if ((flags & 0x70) == 0) {
+            bitmask |= composer.changed(index) ? 32 : 16;
+        }
+        // 146 is 2 + 16 + 128, so skipping needs both scope and index reported unchanged.
+        if ((bitmask & 0x2db) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            OngoingNotification notification = (OngoingNotification) notifications.get(index);
+            // Only the 0x70 bits of the outer flags carry over, plus 8. For example, changedFlags
+            // 0x35 gives 0x30 | 8 = 0x38.
+            int innerFlags = (changedFlags & 0x70) | 8;
+            SnoozeUiKt.NotificationCard(notification, onItemClick, composer, innerFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.notification.ui;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import coroutines.ComposeSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Holder for the Compose lambda instances of the notification UI.
+ */
+public final class NotificationLambdas {
+    /**
+     * Each instance is built once, when this class is first loaded, and held in a static field, so
+     * every composition that reads a field gets the same lambda object. The double casts only
+     * narrow the raw Function types to the typed signatures callers expect. Generics are erased,
+     * so the arguments are not checked at runtime.
+     */
+    public static final NotificationLambdas INSTANCE = new NotificationLambdas();
+    /**
+     * Item content lambda for LazyColumn items.
+     */
+    public static Function3<LazyItemScope, Composer, Integer, Unit> itemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposeSupport.composableLambdaInstance(-2141567061,
+            false, ItemContentLambda.INSTANCE);
+    /**
+     * Second item content lambda for LazyColumn items.
+     */
+    public static Function3<LazyItemScope, Composer, Integer, Unit> secondItemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposeSupport.composableLambdaInstance(-93299341,
+            false, SecondItemContentLambda.INSTANCE);
+    /**
+     * Lambda displaying a sample notification.
+     */
+    public static Function2<Composer, Integer, Unit> sampleNotificationLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-372053589,
+            false, SampleNotificationLambda.INSTANCE);
+    /**
+     * Lambda displaying a collapsed snooze menu.
+     */
+    public static Function2<Composer, Integer, Unit> settingsPanelLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-373510606,
+            false, SettingsPanelLambda.INSTANCE);
+    /**
+     * Lambda displaying the assistant button with an empty action.
+     */
+    public static Function2<Composer, Integer, Unit> emptyActionLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-956811946,
+            false, EmptyActionLambda.INSTANCE);
+}

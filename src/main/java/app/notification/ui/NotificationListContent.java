@@ -1,0 +1,385 @@
+package app.notification.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ContextUtils;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.InspectableValueKt$NoInspectorInfo$1;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import builders.CoroutineBuilders;
+
+import cn.obranix.ntfs.data.bean.OngoingNotification;
+
+import core.StoreHolder;
+
+import coroutines.ComposeSupport;
+import coroutines.DispatcherProvider;
+
+import graphics.GraphicsModifiers;
+
+import helpers.UiHelpers;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import jobs.JobFactory;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+import layout.BoxChildModifier;
+import layout.BoxLayouts;
+import layout.SizeModifiers;
+
+import measure.NodeLayouts;
+
+import modifiers.ComposeModifier;
+import modifiers.LayoutAlignment;
+
+import node.UiNode;
+
+import runtime.ComposerKeys;
+
+import settings.SettingsBarKt;
+
+import store.SettingsStore;
+
+import ui.compose.state.ColorLocals;
+import ui.compose.state.FloatingActionButtons;
+import ui.compose.state.NodeUpdater;
+
+import viewmodel.NotificationViewModel;
+import viewmodel.SnoozeTask;
+
+/**
+ * Renders the active notification list and related UI states.
+ *
+ * Shows the list of notifications if connected,
+ * otherwise prompts to open the settings for access.
+ */
+public final class NotificationListContent {
+    /**
+     * Draws a full-size box. If connected, it holds the snooze list; if not, it holds the access
+     * request. The settings bar and a refresh button follow in both cases. Every group or node
+     * opened here must be closed in reverse order before endRestartGroup.
+     */
+    public static final void showNotifications(boolean connected, List<OngoingNotification> notifications,
+            NotificationViewModel viewModel, Context context, boolean languageZh, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(notifications, "notifications");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Object invocation = ComposerKeys.invocation;
+        // This restart group is the outermost one and is closed last. The lambda registered after
+        // it reruns this method with the same arguments.
+        Composer restartComposer = composer.startRestartGroup(351946106);
+        int modifierFlags = ComposeModifier.stableFlags;
+        ComposeModifier.Companion modifierCompanion = ComposeModifier.Companion.instance;
+        ComposeModifier fillModifier = SizeModifiers.fillMaxSize(modifierCompanion, 0.0F, 1);
+        restartComposer.startReplaceableGroup(733328855);
+        int alignmentFlags = LayoutAlignment.stableFlags;
+        MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(LayoutAlignment.Companion.topStart, false, restartComposer, 0);
+        restartComposer.startReplaceableGroup(-1323940314);
+        // Density, layout direction and view configuration are read before the node opens, so they
+        // can be written onto it below.
+        Density density = restartComposer.consume(CompositionLocalsKt.LocalDensity);
+        LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
+        ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+        UiNode.Companion nodeCompanion = UiNode.companion;
+        Objects.requireNonNull(nodeCompanion);
+        Function0<UiNode> nodeConstructor = UiNode.Companion.constructor;
+        Function3<SkippableUpdater<UiNode>, Composer, Integer, Unit> materializer = NodeLayouts.materializerOf(fillModifier);
+        // If invalidApplier returns, throw null raises a NullPointerException, so this branch
+        // never continues.
+        if (!(restartComposer.getApplier() instanceof Applier)) {
+            ComposeSupport.invalidApplier();
+            throw null;
+        }
+        restartComposer.startReusableNode();
+        // While inserting, a new node is created. Otherwise the node already at this position is
+        // reused.
+        if (restartComposer.getInserting()) {
+            restartComposer.createNode(nodeConstructor);
+        } else {
+            restartComposer.useNode();
+        }
+        // The four property setters run between disableReusing and enableReusing and should stay
+        // inside that window.
+        restartComposer.disableReusing();
+        Objects.requireNonNull(nodeCompanion);
+        NodeUpdater.set(restartComposer, measurePolicy, UiNode.Companion.setMeasurePolicy);
+        Objects.requireNonNull(nodeCompanion);
+        NodeUpdater.set(restartComposer, density, UiNode.Companion.setDensity);
+        Objects.requireNonNull(nodeCompanion);
+        NodeUpdater.set(restartComposer, layoutDirection, UiNode.Companion.setLayoutDirection);
+        Objects.requireNonNull(nodeCompanion);
+        NodeUpdater.set(restartComposer, viewConfiguration, UiNode.Companion.setViewConfiguration);
+        restartComposer.enableReusing();
+        SkippableUpdater skippableUpdater = new SkippableUpdater<>(restartComposer);
+        Integer integer = 0;
+        ((ComposableLambdaImpl) (Object) materializer).invoke(skippableUpdater, restartComposer, integer);
+        restartComposer.startReplaceableGroup(2058660585);
+        restartComposer.startReplaceableGroup(-2137368960);
+        // Each branch opens a group with its own key, so switching between connected and not
+        // connected replaces the content rather than reusing the other branch's slots.
+        if (connected) {
+            restartComposer.startReplaceableGroup(-2003130311);
+            /**
+             * Snoozes a notification through a broadcast and records it in the view model.
+             */
+            final class SnoozeCallback extends Lambda implements Function3 {
+                @Override
+                public Object invoke(Object o8, Object o9, Object o10) {
+                    String uid = (String) o8;
+                    String key = (String) o9;
+                    long snoozeDurationMs = ((Number) o10).longValue();
+                    Intrinsics.checkNotNullParameter(uid, "uid");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    // The action and extra names must match the broadcast's receiver. The duration
+                    // goes out as a long in milliseconds.
+                    Intent intent = new Intent("cn.example.ntfs.ACTION_SNOOZE_NOTIFICATION");
+                    intent.putExtra("cn.example.ntfs.EXTRA_NOTIFICATION_UID", uid);
+                    intent.putExtra("cn.example.ntfs.EXTRA_NOTIFICATION_KEY", key);
+                    intent.putExtra("cn.example.ntfs.EXTRA_SNOOZE_DURATION_MS", snoozeDurationMs);
+                    // The broadcast is sent even when viewModel is null. Only the recording step
+                    // below depends on it.
+                    ContextUtils.getAppContext().sendBroadcast(intent);
+                    ViewModel model = viewModel;
+                    if (model != null) {
+                        // The timestamp is taken when the snooze is requested, before the task is
+                        // launched.
+                        Date date = new Date();
+                        // Lazily creates the view model scope, as viewModelScope does
+                        CoroutineScope scope = (CoroutineScope) model.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+                        if (scope == null) {
+                            // A supervisor job stops one failed child from cancelling the other
+                            // coroutines in this scope.
+                            CompletableJob job = JobFactory.supervisorJob(null, 1);
+                            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+                            MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
+                            CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus((Job) job, immediate);
+                            // setTagIfAbsent returns the scope already stored if one exists, so a
+                            // view model keeps a single scope.
+                            scope = model.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
+                                    new CloseableCoroutineScope(coroutineContext));
+                        }
+                        // The task runs on the IO dispatcher, not on the scope's main dispatcher.
+                        // The mask 2 marks the start argument as defaulted, so the 0 is not used.
+                        CoroutineBuilders.launch(scope, DispatcherProvider.ioDispatcher, 0, new SnoozeTask(uid, true, snoozeDurationMs, date, null), 2, null);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public SnoozeCallback() {
+                    super(3);
+                }
+            }
+            SnoozeUIKit.NotificationList(notifications, new SnoozeCallback(), restartComposer, 8, 0);
+        } else {
+            restartComposer.startReplaceableGroup(-2003130026);
+            /**
+             * Opens the access settings.
+             */
+            final class OpenSettingsAction extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    ContextUtils.openAccessSettings(context);
+                    return Unit.INSTANCE;
+                }
+
+                public OpenSettingsAction() {
+                    super(0);
+                }
+            }
+            AccessScreen.AccessRequest(new OpenSettingsAction(), restartComposer, 0);
+        }
+        // Closes whichever branch group was opened above. Exactly one is open at this point.
+        restartComposer.endReplaceableGroup();
+        /**
+         * Toggles the stored feature setting and updates the view model.
+         */
+        final class ToggleStoreAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                SettingsStore store = StoreHolder.store;
+                if (store == null) {
+                    // A null store throws before any toggle happens. throw null ensures the method
+                    // cannot continue.
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
+                    throw null;
+                }
+                if (store == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
+                    throw null;
+                }
+                // The new value is the negation of what the store holds now, so two calls restore
+                // the starting value.
+                boolean newStoreValue = !store.isFeatureEnabled();
+                // Index 2 of properties goes with the feature delegate and index 3 with the
+                // language delegate. Each index must stay paired with its own delegate.
+                store.featureEnabledDelegate.setValue(store, SettingsStore.properties[2], newStoreValue);
+                NotificationViewModel model = viewModel;
+                if (model != null) {
+                    MutableLiveData<Boolean> featureEnabled = model.featureEnabled;
+                    if (featureEnabled != null) {
+                        SettingsStore currentStore = StoreHolder.store;
+                        if (currentStore == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("store");
+                            throw null;
+                        }
+                        // The LiveData is refreshed by reading the store back after the write.
+                        // LiveData.setValue must run on the main thread.
+                        featureEnabled.setValue(currentStore.isFeatureEnabled());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ToggleStoreAction() {
+                super(0);
+            }
+        }
+        /**
+         * Toggles the stored language setting and updates the view model.
+         */
+        final class ToggleConnectedAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                SettingsStore store = StoreHolder.store;
+                if (store == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
+                    throw null;
+                }
+                if (store == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
+                    throw null;
+                }
+                // Flips the stored language flag, then republishes it through the view model's
+                // languageZh.
+                boolean newConnectedValue = !store.isLanguageZh();
+                store.languageZhDelegate.setValue(store, SettingsStore.properties[3], newConnectedValue);
+                NotificationViewModel model = viewModel;
+                if (model != null) {
+                    MutableLiveData<Boolean> languageZhData = model.languageZh;
+                    if (languageZhData != null) {
+                        SettingsStore currentStore = StoreHolder.store;
+                        if (currentStore == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("store");
+                            throw null;
+                        }
+                        languageZhData.setValue(currentStore.isLanguageZh());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ToggleConnectedAction() {
+                super(0);
+            }
+        }
+        /**
+         * Opens the access settings.
+         */
+        final class OpenSettingsOnceAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                ContextUtils.openAccessSettings(context);
+                return Unit.INSTANCE;
+            }
+
+            public OpenSettingsOnceAction() {
+                super(0);
+            }
+        }
+        // languageZh is argument 4, so its change bits sit at bits 13 to 15. Shifting by 12 and
+        // masking with 0xe moves them to bits 1 to 3, the slot of SettingsBar's first argument.
+        SettingsBarKt.SettingsBar(languageZh, new ToggleStoreAction(), new ToggleConnectedAction(), new OpenSettingsOnceAction(), restartComposer, changed >> 12 & 0xe);
+        long fabColor = restartComposer.consume(ColorLocals.localColors).primary();
+        ComposeModifier alphaModifier = GraphicsModifiers.alpha(modifierCompanion, 0.8F);
+        LayoutAlignment alignment = LayoutAlignment.Companion.centerEnd;
+        Intrinsics.checkNotNullParameter(alphaModifier, "<this>");
+        boolean inspectorEnabled = InspectableValueKt.isDebugInspectorInfoEnabled;
+        InspectableValueKt$NoInspectorInfo$1 noInspectorInfo = InspectableValueKt$NoInspectorInfo$1.INSTANCE;
+        // The modifier order is alpha 0.8, then center-end alignment inside the box, then padding
+        // of 16.
+        ComposeModifier fabModifier = UiHelpers.padding(alphaModifier.then(new BoxChildModifier(alignment, false, noInspectorInfo)), 16);
+        /**
+         * Requests a refresh of the notifications.
+         */
+        final class RefreshAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Intent intent = new Intent("cn.example.ntfs.ACTION_REFRESH_NOTIFICATION");
+                ContextUtils.getAppContext().sendBroadcast(intent);
+                // The toast appears right after sending and does not wait for any receiver to act.
+                ContextUtils.showToast(context, cn.obranix.ntfs.R.string.refresh_success);
+                return Unit.INSTANCE;
+            }
+
+            public RefreshAction() {
+                super(0);
+            }
+        }
+        RefreshAction refreshAction = new RefreshAction();
+        ActionBarLambdas actionBarLambdas = ActionBarLambdas.INSTANCE;
+        // 108 is binary 1101100, so arguments 2, 3, 5 and 6 take their defaults. The click action,
+        // modifier, color and content are supplied. 12582912 sets bits 22 and 23, in the content
+        // argument's slot.
+        FloatingActionButtons.floatingActionButton(refreshAction, fabModifier, null, null, fabColor, 0L, null, ActionBarLambdas.fabContent, restartComposer, 12582912, 108);
+        // Closes the two inner groups, then the node, then the two outer groups, the reverse of
+        // the order they were opened in.
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endNode();
+        restartComposer.endReplaceableGroup();
+        restartComposer.endReplaceableGroup();
+        // A null result means no restart is needed. Otherwise the lambda registered below is what
+        // recomposition calls.
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
+        if (updateScope != null) {
+            /**
+             * Recomposes this content with the same arguments.
+             */
+            final class RecomposeLambda extends Lambda implements Function2 {
+                @Override
+                public Object invoke(Object o8, Object o9) {
+                    Composer nextComposer = (Composer) o8;
+                    ((Number) o9).intValue();
+                    // Setting bit 0 forces this call to run instead of skipping when it restarts.
+                    NotificationListContent.showNotifications(connected, notifications, viewModel, context, languageZh, nextComposer, changed | 1);
+                    return Unit.INSTANCE;
+                }
+
+                public RecomposeLambda() {
+                    super(2);
+                }
+            }
+            updateScope.updateScope(new RecomposeLambda());
+        }
+    }
+}

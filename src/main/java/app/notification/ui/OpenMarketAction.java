@@ -1,0 +1,67 @@
+package app.notification.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.b0_2;
+
+import cn.obranix.ntfs.R;
+
+import m4.MarketConfig;
+
+import t5.Intrinsics;
+
+import y5.Result;
+import y5.Unit;
+
+/**
+ * Opens the store listing in a specific market app. If that fails, it opens a web page, and if
+ * nothing can handle that either, it shows a short toast.
+ */
+public final class OpenMarketAction extends i6.Lambda implements h6.Function0 {
+    public final Context context;
+
+    public OpenMarketAction(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        Context ctx = this.context;
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Object result;
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("market://details?id=com.example.ntfh"));
+            MarketConfig config = MarketConfig.instance;
+            String pkg = MarketConfig.marketPackage;
+            intent.setPackage(pkg);
+            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a
+            // non-Activity context.
+            intent.setFlags(268435456);
+            ctx.startActivity(intent);
+            result = Unit.INSTANCE;
+        } catch (Throwable t) {
+            // Any Throwable from the first attempt is turned into a failed result instead of
+            // propagating.
+            result = b0_2.d(t);
+        }
+        Throwable ex = Result.a(result);
+        // Fall back to the web page when the market app could not be opened
+        if (ex != null) {
+            Intent webIntent = new Intent("android.intent.action.VIEW");
+            webIntent.setData(Uri.parse("https://www.coolapk.com/apk/287887"));
+            try {
+                ctx.startActivity(webIntent, null);
+            } catch (ActivityNotFoundException e) {
+                // A duration of 0 means Toast.LENGTH_SHORT.
+                Toast.makeText(ctx, R.string.activity_not_found, 0).show();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

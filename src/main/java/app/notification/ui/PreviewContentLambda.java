@@ -1,0 +1,31 @@
+package app.notification.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lambda showing the access request with a no-op action.
+ */
+public final class PreviewContentLambda extends Lambda implements Function2 {
+    public static final PreviewContentLambda INSTANCE = new PreviewContentLambda();
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The action passed here does nothing, so pressing the access request opens no
+            // settings.
+            AccessScreen.AccessRequest(NoOpUnitAction.INSTANCE, composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PreviewContentLambda() {
+        super(2);
+    }
+}

@@ -1,0 +1,44 @@
+package app.notification.ui;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import coroutines.ComposeSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import layout.SizeModifiers;
+
+import modifiers.ComposeModifier;
+
+/**
+ * Lambda for LazyColumn item content: a spacer of height 8.
+ */
+public final class SecondItemContentLambda extends Lambda implements Function3 {
+    public static final SecondItemContentLambda INSTANCE = new SecondItemContentLambda();
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        LazyItemScope scope = (LazyItemScope) o;
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$item");
+        // Same skip rule as the other item lambda: the previous output is kept only if the change
+        // bits allow it and the composer is skipping.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            int stableFlags = ComposeModifier.stableFlags;
+            // Only the height differs from the other item lambda: 8 instead of 94.
+            ComposeSupport.spacer(SizeModifiers.height(ComposeModifier.Companion.instance, 8), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SecondItemContentLambda() {
+        super(3);
+    }
+}

@@ -1,0 +1,31 @@
+package app.notification.ui;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lambda displaying a collapsed snooze menu with no-op callbacks.
+ */
+public final class SettingsPanelLambda extends Lambda implements Function2 {
+    public static final SettingsPanelLambda INSTANCE = new SettingsPanelLambda();
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Passes false and 0 with callbacks that do nothing, so any choice made in this menu
+            // has no effect.
+            SnoozeUIKit.SnoozeMenu(false, 0L, NoOpAction.INSTANCE, NoOpDelayCallback.INSTANCE, composer, 3456, 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SettingsPanelLambda() {
+        super(2);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.obranix.ntfs.app;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+import prefs.PreferencesHolder;
+import prefs.SettingsHolder;
+
+import app.ongoing.data.DatabaseHolder;
+
+public final class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Reading these fields makes the holder classes initialize at startup.
+        Objects.requireNonNull(SettingsHolder.INSTANCE);
+
+        Objects.requireNonNull(PreferencesHolder.INSTANCE);
+
+        DatabaseHolder instance = DatabaseHolder.INSTANCE;
+        // The database holder receives the application only here, once onCreate runs.
+        DatabaseHolder.application = this;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.obranix.ntfs.data;
+
+import sqlite.SupportSQLiteDatabase;
+
+import shape.Intrinsics;
+
+import room.RoomDatabase;
+
+/**
+ * Registered for create and open events. Both only reject a null database and do nothing else.
+ */
+public final class AppDatabaseCallback extends RoomDatabase.RoomDatabaseCallback {
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "db");
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "db");
+    }
+}

@@ -1,0 +1,49 @@
+package intrinsics;
+
+import androidx.compose.ui.platform.ResultKt;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+
+import continuation.ContextContinuation;
+
+import functions.SuspendFunction;
+
+import jvm.TypeIntrinsics;
+
+/**
+ * Same as SuspendCallLambda, but built with an explicit CoroutineContext. label goes 0 to 1 to 2,
+ * and any call after that throws.
+ */
+public final class SuspendContextLambda extends ContextContinuation {
+    public int label;
+    public final SuspendFunction block;
+    public final Object receiver;
+
+    public SuspendContextLambda(Continuation continuation, CoroutineContext coroutineContext, SuspendFunction suspendFunction, Object obj) {
+        super(continuation, coroutineContext);
+        this.block = suspendFunction;
+        this.receiver = obj;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            this.label = 1;
+            // A failure passed in at start is rethrown before the block runs.
+            ResultKt.throwOnFailure(result);
+            SuspendFunction suspendFunction = this.block;
+            TypeIntrinsics.checkFunctionArity(suspendFunction, 2);
+            // May return the suspension marker; resuming then takes the label 1 branch and returns
+            // the resumed value.
+            return suspendFunction.invoke(this.receiver, this);
+        }
+        if (currentLabel != 1) {
+            throw new IllegalStateException("This coroutine had already completed".toString());
+        }
+        this.label = 2;
+        ResultKt.throwOnFailure(result);
+        return result;
+    }
+}
