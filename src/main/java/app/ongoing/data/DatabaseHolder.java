@@ -4,15 +4,15 @@ import android.app.Application;
 
 import cn.obranix.ntfs.data.AppDatabase;
 
-import h6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import r6.x1_2;
+import kotlin.LazyKt;
 
-import t5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.Lazy;
+import kotlin.Lazy;
 
 public final class DatabaseHolder {
     public static final DatabaseHolder INSTANCE = null;
@@ -23,7 +23,7 @@ public final class DatabaseHolder {
      */
     public static Application context;
 
-    public static final Lazy dao$delegate = x1_2.b(DatabaseHolder.DaoInitializer.INSTANCE);
+    public static final Lazy dao$delegate = LazyKt.lazy(DatabaseHolder.DaoInitializer.INSTANCE);
 
     /**
      * Builds the DAO from the app database of {@link DatabaseHolder#context}, which must be set first.
@@ -37,12 +37,11 @@ public final class DatabaseHolder {
 
         @Override
         public Object invoke() {
-            AppDatabase.Companion companion = AppDatabase.Companion;
+            AppDatabase.Companion companion = AppDatabase.companion;
             Application context = DatabaseHolder.context;
-            // With no context set, invoke never returns a DAO. It calls Intrinsics.j and otherwise
-            // throws.
+            // With no context set, invoke never returns a DAO: it throws.
             if (context == null) {
-                Intrinsics.j("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             OngoingNotificationDao dao = companion.getInstance(context).ongoingNotificationDao();

@@ -22,6 +22,6 @@ public final class App extends Application {
 
         DatabaseHolder instance = DatabaseHolder.INSTANCE;
         // The database holder receives the application only here, once onCreate runs.
-        DatabaseHolder.application = this;
+        DatabaseHolder.context = this;
     }
 }
