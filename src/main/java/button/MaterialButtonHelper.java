@@ -8,24 +8,23 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import cn.obranix.ntfs.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import colors.ContextCompat;
+import com.google.android.material.color.MaterialColors;
 
-import view.ViewCompat;
-import view.ViewPropertyState;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.StrokeShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Owns the layered ripple background of one MaterialButton and keeps its shape, insets, stroke and
@@ -69,12 +68,12 @@ public class MaterialButtonHelper {
         this.shapeAppearance = shapeAppearanceModel;
         if (getFillDrawable() != null) {
             MaterialShapeDrawable fillDrawable = getFillDrawable();
-            fillDrawable.drawableState.shapeAppearanceModel = shapeAppearanceModel;
+            fillDrawable.setShapeAppearanceModel(shapeAppearanceModel);
             fillDrawable.invalidateSelf();
         }
         if (getStrokeShapeDrawable() != null) {
             MaterialShapeDrawable strokeShapeDrawable = getStrokeShapeDrawable();
-            strokeShapeDrawable.drawableState.shapeAppearanceModel = shapeAppearanceModel;
+            strokeShapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
             strokeShapeDrawable.invalidateSelf();
         }
         if (getStrokeDrawable() != null) {
@@ -87,10 +86,9 @@ public class MaterialButtonHelper {
      */
     public final void setVerticalInsets(int newInsetTop, int newInsetBottom) {
         MaterialButton materialButton = button;
-        WeakHashMap<View, ViewPropertyState> propertyStates = ViewCompat.propertyStates;
-        int paddingStart = ViewCompat.RelativePadding.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewCompat.RelativePadding.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -103,7 +101,7 @@ public class MaterialButtonHelper {
         }
         // Padding moves by the inset change so the content keeps its place inside the visible
         // shape. Example: top padding 12 with the inset going from 6 to 4 becomes 10.
-        ViewCompat.RelativePadding.setPaddingRelative(button, paddingStart, paddingTop + newInsetTop - oldInsetTop,
+        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + newInsetTop - oldInsetTop,
                 paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
     }
 
@@ -125,19 +123,19 @@ public class MaterialButtonHelper {
         // colorSurface or transparent.
         MaterialShapeDrawable surfaceStrokeDrawable = new MaterialShapeDrawable(shapeAppearance);
         surfaceStrokeDrawable.setTint(0);
-        surfaceStrokeDrawable.setSolidStroke(strokeWidth,
-                useSurfaceColor ? ContextCompat.getColor(button, R.attr.colorSurface) : 0);
+        surfaceStrokeDrawable.setStroke(strokeWidth,
+                useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
         // Ripple mask, tinted opaque white so the whole shape bounds the ripple.
         DrawableCompat.setTint(this.backgroundDrawable = new MaterialShapeDrawable(shapeAppearance), -1);
-        ColorStateList rippleColors = RippleUtils.toRippleColor(rippleColor);
+        ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         // Order matters: getShapeDrawable reads index 0 as the surface stroke and index 1 as the
         // fill.
         Drawable[] layers = {surfaceStrokeDrawable, fillDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         Drawable maskDrawable = this.backgroundDrawable;
-        materialButton.setInternalBackground(backgroundLayer = new RippleDrawable(rippleColors, insetDrawable, maskDrawable));
-        // Must come after setInternalBackground, since getFillDrawable reads the backgroundLayer
+        materialButton.setBackground(backgroundLayer = new RippleDrawable(rippleColors, insetDrawable, maskDrawable));
+        // Must come after setBackground, since getFillDrawable reads the backgroundLayer
         // assigned on that line.
         MaterialShapeDrawable materialShapeDrawable = getFillDrawable();
         if (materialShapeDrawable != null) {
@@ -148,13 +146,13 @@ public class MaterialButtonHelper {
     /**
      * @return The mask layer of the ripple background.
      */
-    public StrokeShapeDrawable getStrokeDrawable() {
+    public Shapeable getStrokeDrawable() {
         // Null until a background with at least two layers exists. Reads index 2 when present,
         // otherwise index 1.
         LayerDrawable backgroundLayer = this.backgroundLayer;
-        StrokeShapeDrawable maskLayer = null;
+        Shapeable maskLayer = null;
         if (backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 1) {
-            maskLayer = (StrokeShapeDrawable) (this.backgroundLayer.getNumberOfLayers() > 2 ? this.backgroundLayer.getDrawable(2) : this.backgroundLayer.getDrawable(1));
+            maskLayer = (Shapeable) (this.backgroundLayer.getNumberOfLayers() > 2 ? this.backgroundLayer.getDrawable(2) : this.backgroundLayer.getDrawable(1));
         }
         return maskLayer;
     }
@@ -197,7 +195,7 @@ public class MaterialButtonHelper {
         if (fillDrawable != null) {
             fillDrawable.setStroke(strokeWidth, strokeColor);
             if (strokeShapeDrawable != null) {
-                strokeShapeDrawable.setSolidStroke(strokeWidth, useSurfaceColor ? ContextCompat.getColor(button, R.attr.colorSurface) : 0);
+                strokeShapeDrawable.setStroke(strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
             }
         }
     }

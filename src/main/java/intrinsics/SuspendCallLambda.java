@@ -1,12 +1,12 @@
 package intrinsics;
 
-import androidx.compose.ui.platform.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import jvm.TypeIntrinsics;
 
@@ -16,10 +16,10 @@ import jvm.TypeIntrinsics;
  */
 public final class SuspendCallLambda extends ContinuationImpl {
     public int label;
-    public final SuspendFunction block;
+    public final Function2 block;
     public final Object receiver;
 
-    public SuspendCallLambda(Continuation continuation, SuspendFunction suspendFunction, Object obj) {
+    public SuspendCallLambda(Continuation continuation, Function2 suspendFunction, Object obj) {
         super(continuation);
         this.block = suspendFunction;
         this.receiver = obj;
@@ -32,7 +32,7 @@ public final class SuspendCallLambda extends ContinuationImpl {
             this.label = 1;
             // A failure passed in at start is rethrown before the block runs.
             ResultKt.throwOnFailure(result);
-            SuspendFunction suspendFunction = this.block;
+            Function2 suspendFunction = this.block;
             TypeIntrinsics.checkFunctionArity(suspendFunction, 2);
             // May return the suspension marker; the later resume then lands in the label 1 branch
             // and returns its result.

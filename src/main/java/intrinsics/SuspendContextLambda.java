@@ -1,13 +1,13 @@
 package intrinsics;
 
-import androidx.compose.ui.platform.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import continuation.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import jvm.TypeIntrinsics;
 
@@ -15,12 +15,12 @@ import jvm.TypeIntrinsics;
  * Same as SuspendCallLambda, but built with an explicit CoroutineContext. label goes 0 to 1 to 2,
  * and any call after that throws.
  */
-public final class SuspendContextLambda extends ContextContinuation {
+public final class SuspendContextLambda extends ContinuationImpl {
     public int label;
-    public final SuspendFunction block;
+    public final Function2 block;
     public final Object receiver;
 
-    public SuspendContextLambda(Continuation continuation, CoroutineContext coroutineContext, SuspendFunction suspendFunction, Object obj) {
+    public SuspendContextLambda(Continuation continuation, CoroutineContext coroutineContext, Function2 suspendFunction, Object obj) {
         super(continuation, coroutineContext);
         this.block = suspendFunction;
         this.receiver = obj;
@@ -33,7 +33,7 @@ public final class SuspendContextLambda extends ContextContinuation {
             this.label = 1;
             // A failure passed in at start is rethrown before the block runs.
             ResultKt.throwOnFailure(result);
-            SuspendFunction suspendFunction = this.block;
+            Function2 suspendFunction = this.block;
             TypeIntrinsics.checkFunctionArity(suspendFunction, 2);
             // May return the suspension marker; resuming then takes the label 1 branch and returns
             // the resumed value.
