@@ -5,9 +5,9 @@ import cn.obranix.ntfs.data.bean.OngoingNotification;
 import java.util.Date;
 import java.util.List;
 
-import b6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u6.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Delegating implementation of OngoingNotificationDao that forwards every call to another DAO.

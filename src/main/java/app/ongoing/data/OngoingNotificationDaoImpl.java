@@ -3,14 +3,14 @@ package app.ongoing.data;
 import android.database.Cursor;
 
 import b4.CursorUtil;
-import b4.DBUtil;
+import androidx.room.util.DBUtil;
 
-import c2.d_2;
+import androidx.room.CoroutinesRoom;
 
 import cn.obranix.ntfs.data.bean.DateConvert;
 import cn.obranix.ntfs.data.bean.OngoingNotification;
 
-import d4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,15 +18,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u6.Flow;
-import u6.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import b6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z3.RoomDatabase;
-import z3.RoomSQLiteQuery;
+import room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import z3.SharedSQLiteStatement;
-import z3.c_2;
 import z3.g_2;
 
 /**
@@ -207,10 +205,10 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         // group.
         final String _sql = "select * from OngoingNotification order by is_snoozed desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new SafeFlow<>(new c_2(false, database, new String[] {"OngoingNotification"}, new Callable<List<OngoingNotification>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"OngoingNotification"}, new Callable<List<OngoingNotification>>() {
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
@@ -322,7 +320,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                     _cursor.close();
                 }
             }
-        }, null));
+        });
     }
 
     @Override
@@ -330,7 +328,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                          final Continuation<? super Long> _cont) {
         // The entity is bound and executed between the a/i calls and m, and j runs in the finally
         // block even if the bind or the execution throws.
-        return d_2.P(database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 database.a();
@@ -340,7 +338,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                     final Long _result;
                     try {
                         insertAdapter.e(_stmt, info);
-                        _result = _stmt.K();
+                        _result = _stmt.executeInsert();
                     } finally {
                         // d runs even when binding or execution throws, so a failed insert still
                         // reaches it before j.
@@ -358,7 +356,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
     @Override
     public Object deleteAll(final List<OngoingNotification> infos,
                             final Continuation<? super Integer> _cont) {
-        return d_2.P(database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Returns the sum of rows each entity deleted. An empty list runs no statement and
@@ -373,7 +371,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                         // nothing the second time and adds 0, so each row is counted once.
                         for (OngoingNotification info : infos) {
                             deleteAdapter.e(_stmt, info);
-                            _total += _stmt.x();
+                            _total += _stmt.executeUpdateDelete();
                         }
                     } finally {
                         deleteAdapter.d(_stmt);
@@ -393,7 +391,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
     public Object updateSnoozeDuration(final String uid, final boolean isSnooze,
                                        final long snoozeDuration, final Date date,
                                        final Continuation<? super Integer> _cont) {
-        return d_2.P(database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The arguments are bound before a and i are called. The placeholder order is
@@ -421,7 +419,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 database.a();
                 database.i();
                 try {
-                    final Integer _result = _stmt.x();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     database.m();
                     return _result;
                 } finally {
@@ -437,7 +435,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
     @Override
     public Object updateSnoozed(final String uid, final boolean isSnooze, final Date date,
                                 final Continuation<? super Integer> _cont) {
-        return d_2.P(database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The placeholder order is is_snoozed, update_at, and uid. date is written to
@@ -462,7 +460,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 database.a();
                 database.i();
                 try {
-                    final Integer _result = _stmt.x();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     database.m();
                     return _result;
                 } finally {
@@ -477,7 +475,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
     public Object updateSnooze(final String uid, final boolean isSnooze,
                                final long snoozeDuration, final Date date, final Date date1,
                                final Continuation<? super Integer> _cont) {
-        return d_2.P(database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The parameter mapping is: snoozeDuration to snooze_duration_ms, date to
@@ -514,7 +512,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 database.a();
                 database.i();
                 try {
-                    final Integer _result = _stmt.x();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     database.m();
                     return _result;
                 } finally {
@@ -527,7 +525,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
 
     @Override
     public Object deleteByUid(final String uid, final Continuation<? super Integer> _cont) {
-        return d_2.P(database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Returns the number of rows removed. This is 0 when uid is null or no row
@@ -542,7 +540,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 database.a();
                 database.i();
                 try {
-                    final Integer _result = _stmt.x();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     database.m();
                     return _result;
                 } finally {
@@ -574,7 +572,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -688,7 +686,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

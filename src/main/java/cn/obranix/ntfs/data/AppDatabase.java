@@ -5,15 +5,15 @@ import android.content.Context;
 
 import androidx.activity.result.StringBuilderFactory;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import app.ongoing.data.OngoingNotificationDao;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -28,13 +28,13 @@ import java.util.concurrent.Executor;
 
 import executor.IoExecutors;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import room.AutoClosingOpenHelper;
-import room.CopyOpenHelper;
+import androidx.room.AutoClosingRoomOpenHelper;
+import androidx.room.SQLiteCopyOpenHelper;
 import room.DatabaseConfiguration;
 import room.RoomDatabase;
-import room.TransactionExecutor;
+import androidx.room.TransactionExecutor;
 
 /**
  * Room database with the single OngoingNotification table at schema version 3. One shared instance
@@ -182,11 +182,11 @@ public abstract class AppDatabase extends RoomDatabase {
                     configuration.migrationContainer.addMigration(migration);
                 }
             }
-            CopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(CopyOpenHelper.class, database.openHelper);
+            SQLiteCopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(SQLiteCopyOpenHelper.class, database.openHelper);
             if (copyOpenHelper != null) {
-                copyOpenHelper.configuration = configuration;
+                copyOpenHelper.setDatabaseConfiguration(configuration);
             }
-            if ((AutoClosingOpenHelper) database.unwrapOpenHelper(AutoClosingOpenHelper.class, database.openHelper) != null) {
+            if ((AutoClosingRoomOpenHelper) database.unwrapOpenHelper(AutoClosingRoomOpenHelper.class, database.openHelper) != null) {
                 // no auto-closing helper is configured, so this path is never taken
                 Objects.requireNonNull(database.invalidationTracker);
                 throw null;

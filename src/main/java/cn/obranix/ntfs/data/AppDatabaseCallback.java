@@ -1,8 +1,8 @@
 package cn.obranix.ntfs.data;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.RoomDatabase;
 

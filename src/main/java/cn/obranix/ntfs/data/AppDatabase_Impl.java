@@ -8,13 +8,13 @@ import app.ongoing.data.OngoingNotificationDaoImpl;
 
 import schema.TableInfo;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import framework.SQLiteDatabaseOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.Set;
 
 import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Room implementation of AppDatabase, found by name through reflection in buildDatabase. It must
@@ -39,7 +39,47 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 3 must equal the end version of the last migration.
-        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.RoomOpenHelperDelegate(3) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                // the version-3 table as MIGRATION_2_3 creates it
+                db.execSQL("CREATE TABLE IF NOT EXISTS `OngoingNotification` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, "
+                        + "`key` TEXT NOT NULL, `title` TEXT, `text` TEXT, `pkg` TEXT NOT NULL, `label` TEXT DEFAULT NULL, "
+                        + "`channel_id` TEXT NOT NULL, `is_snoozed` INTEGER NOT NULL DEFAULT 0, `snooze_at` INTEGER, "
+                        + "`snooze_duration_ms` INTEGER NOT NULL DEFAULT 0, `record_at` INTEGER, `update_at` INTEGER, "
+                        + "PRIMARY KEY(`id`, `uid`))");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `OngoingNotification`");
+                if (callbacks != null) {
+                    for (Callback callback : callbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (callbacks != null) {
+                    for (Callback callback : callbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (callbacks != null) {
+                    for (Callback callback : callbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db2) {
                 // last column argument: 1 for the entity's declaration, 2 for what is read from the database
@@ -169,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new SQLiteDatabaseOpenHelper(context, name, openHelper, false);
+        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
     }
 
     @Override
@@ -200,6 +240,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty, so buildDatabase requires no auto migration specs.
         return new HashSet<>();
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `OngoingNotification`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
