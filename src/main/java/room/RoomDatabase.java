@@ -11,10 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/**
- * Adapter: the real androidx.room.RoomDatabase holding in public fields what AppDatabase.buildDatabase
- * sets up in place of Room's init(); the getters Room reads return them.
- */
+/** Adapter: the real RoomDatabase, with what buildDatabase sets up in place of init() in public fields its getters return. */
 public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public SupportSQLiteOpenHelper openHelper;
     public Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs = getAutoMigrationSpecs();

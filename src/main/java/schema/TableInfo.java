@@ -13,10 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/**
- * Adapter: a table layout that compares and prints as Room's androidx.room.util.TableInfo built from
- * the same data, with the readers Room keeps private.
- */
+/** Adapter: a table layout that compares and prints as Room's TableInfo of the same data; Room's private readers. */
 public final class TableInfo {
     public final androidx.room.util.TableInfo info;
 
