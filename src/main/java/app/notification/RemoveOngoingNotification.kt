@@ -27,7 +27,7 @@ class RemoveOngoingNotification(
                 service.ignoredUids.remove(uid)
             } else {
                 Logger.log("appDatabase.ongoingNotificationDao().delete(uid): $uid")
-                service.appDatabase.ongoingNotificationDao().delete(uid)
+                service.appDatabase.ongoingNotificationDao().deleteByUid(uid)
             }
         }
     }
