@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -128,6 +127,7 @@ class NtfsServiceTest {
         await { shadow.snoozed.isNotEmpty() }
         assertEquals(listOf(sbn.key to 60_000L), shadow.snoozed)
         assertTrue(service.activeNotifications.isEmpty())
+        assertEquals(setOf(uid(sbn)), service.ignoredUids)
 
         // The removal caused by the snooze consumes the ignored uid and keeps the row.
         service.onNotificationRemoved(sbn)
