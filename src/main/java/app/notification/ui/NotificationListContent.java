@@ -12,11 +12,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ContextUtils;
 import androidx.compose.ui.platform.InspectableValueKt;
-import androidx.compose.ui.platform.InspectableValueKt$NoInspectorInfo$1;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -37,11 +37,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import jobs.JobFactory;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,6 @@ import layout.SizeModifiers;
 
 import measure.NodeLayouts;
 
-import modifiers.ComposeModifier;
 import modifiers.LayoutAlignment;
 
 import node.UiNode;
@@ -98,18 +97,17 @@ public final class NotificationListContent {
         // This restart group is the outermost one and is closed last. The lambda registered after
         // it reruns this method with the same arguments.
         Composer restartComposer = composer.startRestartGroup(351946106);
-        int modifierFlags = ComposeModifier.stableFlags;
-        ComposeModifier.Companion modifierCompanion = ComposeModifier.Companion.instance;
-        ComposeModifier fillModifier = SizeModifiers.fillMaxSize(modifierCompanion, 0.0F, 1);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillModifier = SizeModifiers.fillMaxSize(modifierCompanion, 0.0F, 1);
         restartComposer.startReplaceableGroup(733328855);
         int alignmentFlags = LayoutAlignment.stableFlags;
         MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(LayoutAlignment.Companion.topStart, false, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         // Density, layout direction and view configuration are read before the node opens, so they
         // can be written onto it below.
-        Density density = restartComposer.consume(CompositionLocalsKt.LocalDensity);
-        LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.LocalLayoutDirection);
-        ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.LocalViewConfiguration);
+        Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         UiNode.Companion nodeCompanion = UiNode.companion;
         Objects.requireNonNull(nodeCompanion);
         Function0<UiNode> nodeConstructor = UiNode.Companion.constructor;
@@ -140,7 +138,7 @@ public final class NotificationListContent {
         Objects.requireNonNull(nodeCompanion);
         NodeUpdater.set(restartComposer, viewConfiguration, UiNode.Companion.setViewConfiguration);
         restartComposer.enableReusing();
-        SkippableUpdater skippableUpdater = new SkippableUpdater<>(restartComposer);
+        SkippableUpdater skippableUpdater = (SkippableUpdater) NodeUpdater.skippableUpdater(restartComposer);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) materializer).invoke(skippableUpdater, restartComposer, integer);
         restartComposer.startReplaceableGroup(2058660585);
@@ -175,19 +173,7 @@ public final class NotificationListContent {
                         // launched.
                         Date date = new Date();
                         // Lazily creates the view model scope, as viewModelScope does
-                        CoroutineScope scope = (CoroutineScope) model.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                        if (scope == null) {
-                            // A supervisor job stops one failed child from cancelling the other
-                            // coroutines in this scope.
-                            CompletableJob job = JobFactory.supervisorJob(null, 1);
-                            CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                            MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
-                            CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus((Job) job, immediate);
-                            // setTagIfAbsent returns the scope already stored if one exists, so a
-                            // view model keeps a single scope.
-                            scope = model.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                                    new CloseableCoroutineScope(coroutineContext));
-                        }
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
                         // The task runs on the IO dispatcher, not on the scope's main dispatcher.
                         // The mask 2 marks the start argument as defaulted, so the 0 is not used.
                         CoroutineBuilders.launch(scope, DispatcherProvider.ioDispatcher, 0, new SnoozeTask(uid, true, snoozeDurationMs, date, null), 2, null);
@@ -199,7 +185,7 @@ public final class NotificationListContent {
                     super(3);
                 }
             }
-            SnoozeUIKit.NotificationList(notifications, new SnoozeCallback(), restartComposer, 8, 0);
+            SnoozeUiKt.NotificationList(notifications, new SnoozeCallback(), restartComposer, 8, 0);
         } else {
             restartComposer.startReplaceableGroup(-2003130026);
             /**
@@ -319,15 +305,15 @@ public final class NotificationListContent {
         // languageZh is argument 4, so its change bits sit at bits 13 to 15. Shifting by 12 and
         // masking with 0xe moves them to bits 1 to 3, the slot of SettingsBar's first argument.
         SettingsBarKt.SettingsBar(languageZh, new ToggleStoreAction(), new ToggleConnectedAction(), new OpenSettingsOnceAction(), restartComposer, changed >> 12 & 0xe);
-        long fabColor = restartComposer.consume(ColorLocals.localColors).primary();
-        ComposeModifier alphaModifier = GraphicsModifiers.alpha(modifierCompanion, 0.8F);
+        long fabColor = ColorLocals.primary(restartComposer.consume(ColorLocals.localColors));
+        Modifier alphaModifier = GraphicsModifiers.alpha(modifierCompanion, 0.8F);
         LayoutAlignment alignment = LayoutAlignment.Companion.centerEnd;
         Intrinsics.checkNotNullParameter(alphaModifier, "<this>");
-        boolean inspectorEnabled = InspectableValueKt.isDebugInspectorInfoEnabled;
-        InspectableValueKt$NoInspectorInfo$1 noInspectorInfo = InspectableValueKt$NoInspectorInfo$1.INSTANCE;
+        boolean inspectorEnabled = InspectableValueKt.isDebugInspectorInfoEnabled();
+        Function1 noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         // The modifier order is alpha 0.8, then center-end alignment inside the box, then padding
         // of 16.
-        ComposeModifier fabModifier = UiHelpers.padding(alphaModifier.then(new BoxChildModifier(alignment, false, noInspectorInfo)), 16);
+        Modifier fabModifier = UiHelpers.padding(alphaModifier.then(new BoxChildModifier(alignment, false, noInspectorInfo)), 16);
         /**
          * Requests a refresh of the notifications.
          */

@@ -41,7 +41,7 @@ public final class NotificationScreen {
     public static final void showScreen(NotificationViewModel viewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Composer restartComposer = composer.startRestartGroup(-1474590838);
-        Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         MutableLiveData<Boolean> languageZhData = viewModel.languageZh;
         SettingsStore store = StoreHolder.store;
         // The store must be initialized before this screen composes. Otherwise this throws.

@@ -9,6 +9,10 @@ import prefs.SettingsHolder;
 
 import app.ongoing.data.DatabaseHolder;
 
+import core.StoreHolder;
+
+import store.SettingsStore;
+
 public final class App extends Application {
 
     @Override
@@ -23,5 +27,7 @@ public final class App extends Application {
         DatabaseHolder instance = DatabaseHolder.INSTANCE;
         // The database holder receives the application only here, once onCreate runs.
         DatabaseHolder.context = this;
+        // The settings store that the screen and its toggles read.
+        StoreHolder.store = new SettingsStore(this);
     }
 }

@@ -1,15 +1,15 @@
 package cn.obranix.ntfs.ui.pages;
 
-import h0.g_2;
+import androidx.compose.runtime.Composer;
 
-import h6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import i6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.notification.ui.NotificationScreen;
 
 /** 主题内显示的页面内容 */
-public final class MainContent extends k_2 implements p_2 {
+public final class MainContent extends Lambda implements Function2 {
     public final MainActivity activity;
 
     /**
@@ -17,14 +17,14 @@ public final class MainContent extends k_2 implements p_2 {
      * composer.k() true.
      */
     @Override
-    public Object l0(Object arg0, Object arg1) {
-        g_2 composer = (g_2) arg0;
-        if ((((Number) arg1).intValue() & 0xb) == 2 && composer.k()) {
-            composer.i();
+    public Object invoke(Object arg0, Object arg1) {
+        Composer composer = (Composer) arg0;
+        if ((((Number) arg1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            NotificationScreen.NotificationScreen(MainActivity.getViewModel(activity), composer, 8);
+            NotificationScreen.showScreen(MainActivity.getViewModel(activity), composer, 8);
         }
-        return y5.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MainContent(MainActivity activity) {
