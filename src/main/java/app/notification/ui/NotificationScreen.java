@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -77,9 +78,13 @@ public final class NotificationScreen {
         List notifications = (List) notificationsState.getValue();
         Boolean currentLanguageZh = (Boolean) languageZhState.getValue();
         Intrinsics.checkNotNullExpressionValue(currentLanguageZh, "languageZh");
+        // The content gets the configuration of the chosen locale, so that the strings it read are
+        // read again when the language changes.
+        restartComposer.startProviders(new ProvidedValue[] {AndroidCompositionLocals_androidKt.getLocalConfiguration().provides(configuration)});
         // 4672 is 0x1240, which sets one bit each in the slots of notifications, viewModel and
         // context. The languageZh slot stays 0, so the bits passed to SettingsBar are 0.
         NotificationListContent.showNotifications(connected, notifications, viewModel, context, currentLanguageZh, restartComposer, 4672);
+        restartComposer.endProviders();
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             /**
