@@ -17,7 +17,7 @@ public final class DismissAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MutableState<Boolean> state = this.state;
-        Map<Integer, Long> snoozeDurations = SnoozeUIKit.snoozeDurations;
+        Map<Integer, Long> snoozeDurations = SnoozeUiKt.durationOptions;
         // Always sets false, so calling this while the menu is already closed leaves it closed.
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

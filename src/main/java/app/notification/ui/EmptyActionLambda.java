@@ -20,7 +20,7 @@ public final class EmptyActionLambda extends Lambda implements Function2 {
         } else {
             // The action returns at once, so the button renders normally but pressing it triggers
             // nothing.
-            SnoozeUIKit.AssistantButton(EmptyAction.INSTANCE, composer, 6);
+            SnoozeUiKt.AssistantButton(EmptyAction.INSTANCE, composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -2,28 +2,31 @@ package app.notification.ui;
 
 import a1.ExpandMoreHolder;
 
+import androidx.compose.ui.graphics.vector.PathNode;
+
 import c1.ImageVector;
-import c1.PathNode;
 
 import cn.obranix.ntfs.R;
 
 import ui.compose.state.IconKt;
 
-import h0.Composer;
-import h0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
 import y0.Color;
 import y0.SolidColor;
 
-import y5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable content for the expand/collapse toggle. It shows ExpandLess while expanded and
  * ExpandMore otherwise.
  */
-public final class ExpandToggleContent extends i6.Lambda implements h6.Function2 {
+public final class ExpandToggleContent extends Lambda implements Function2 {
     public final MutableState<Boolean> expandedState;
 
     public ExpandToggleContent(MutableState<Boolean> expandedState) {
@@ -39,7 +42,7 @@ public final class ExpandToggleContent extends i6.Lambda implements h6.Function2
         if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ImageVector icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon;
             if (SnoozeUiKt.isExpanded(expandedState)) {
                 // Each chevron vector is built at most once and cached in its own static field.
                 // After that, both branches only read the cache.
@@ -55,7 +58,7 @@ public final class ExpandToggleContent extends i6.Lambda implements h6.Function2
                     nodes.add(new PathNode.LineTo(12.0F, 10.83F));
                     nodes.add(new PathNode.RelativeLineTo(4.59F, 4.58F));
                     nodes.add(new PathNode.LineTo(18.0F, 14.0F));
-                    nodes.add(PathNode.Close.c);
+                    nodes.add(PathNode.Close.INSTANCE);
                     ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
                     icon = builder.build();
                     androidx.compose.ui.platform.s_2.a = icon;
@@ -73,7 +76,7 @@ public final class ExpandToggleContent extends i6.Lambda implements h6.Function2
                     nodes.add(new PathNode.LineTo(6.0F, 10.0F));
                     nodes.add(new PathNode.RelativeLineTo(6.0F, 6.0F));
                     nodes.add(new PathNode.RelativeLineTo(6.0F, -6.0F));
-                    nodes.add(PathNode.Close.c);
+                    nodes.add(PathNode.Close.INSTANCE);
                     ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
                     icon = builder.build();
                     ExpandMoreHolder.cachedIcon = icon;

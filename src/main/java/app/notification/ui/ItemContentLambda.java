@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import layout.SizeModifiers;
 
-import modifiers.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda for LazyColumn item content: a spacer of height 94.
@@ -31,8 +31,7 @@ public final class ItemContentLambda extends Lambda implements Function3 {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            int stableFlags = ComposeModifier.stableFlags;
-            ComposeSupport.spacer(SizeModifiers.height(ComposeModifier.Companion.instance, 94), composer, 6);
+            ComposeSupport.spacer(SizeModifiers.height(Modifier.Companion, 94), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -2,10 +2,13 @@ package app.notification.ui;
 
 import java.util.List;
 
-public final class ItemKeyFunction extends i6.Lambda implements h6.Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemKeyFunction extends Lambda implements Function1 {
     public final List items;
 
-    public ItemKeyFunction(h6.Function1 keyFn, List items) {
+    public ItemKeyFunction(Function1 keyFn, List items) {
         super(1);
         this.items = items;
     }

@@ -2,25 +2,28 @@ package app.notification.ui;
 
 import cn.obranix.ntfs.data.bean.OngoingNotification;
 
-import h0.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import t5.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Content for one notification row in the lazy list, selected by index from the captured list.
  */
-public final class NotificationItemFunction extends i6.Lambda implements h6.Function4 {
+public final class NotificationItemFunction extends Lambda implements Function4 {
     public final List notifications;
-    public final h6.Function3 onItemClick;
+    public final Function3 onItemClick;
     public final int changedFlags;
 
-    public NotificationItemFunction(List notifications, h6.Function3 onItemClick, int changedFlags) {
+    public NotificationItemFunction(List notifications, Function3 onItemClick, int changedFlags) {
         super(4);
         this.notifications = notifications;
         this.onItemClick = onItemClick;

@@ -2,7 +2,8 @@ package app.notification.ui;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.b0_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.NotificationsPausedKt;
 
 import cn.obranix.ntfs.R;
 import cn.obranix.ntfs.data.bean.OngoingNotification;
@@ -12,9 +13,9 @@ import c1.PathBuilder;
 
 import ui.compose.state.IconKt;
 
-import h0.Composer;
-import h0.MutableState;
-import h0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 import java.util.Map;
@@ -24,27 +25,31 @@ import t2.NotificationsActiveHolder;
 import y0.Color;
 import y0.SolidColor;
 
-import y5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row content for one notification: a bell icon that reflects the snooze state, followed by a
  * snooze menu whose open/closed state lives in expandedState.
  */
-public final class NotificationRowContent extends i6.Lambda implements h6.Function2 {
+public final class NotificationRowContent extends Lambda implements Function2 {
     public final OngoingNotification notification;
     public final MutableState<Boolean> expandedState;
-    public final h6.Function3<String, String, Long, Unit> onItemClick;
+    public final Function3<String, String, Long, Unit> onItemClick;
     public final Context context;
 
     public NotificationRowContent(
             OngoingNotification notification,
             MutableState<Boolean> expandedState,
-            h6.Function3<? super String, ? super String, ? super Long, Unit> onItemClick,
+            Function3<? super String, ? super String, ? super Long, Unit> onItemClick,
             Context context) {
         super(2);
         this.notification = notification;
         this.expandedState = expandedState;
-        this.onItemClick = (h6.Function3<String, String, Long, Unit>) onItemClick;
+        this.onItemClick = (Function3<String, String, Long, Unit>) onItemClick;
         this.context = context;
     }
 
@@ -56,9 +61,9 @@ public final class NotificationRowContent extends i6.Lambda implements h6.Functi
         if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ImageVector icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon;
             if (notification.isSnoozed()) {
-                icon = b0_2.i(e0.a_2.a_3.a);
+                icon = NotificationsPausedKt.getNotificationsPaused(Icons.Filled.INSTANCE);
             } else {
                 // The active-bell vector is built only on the first call and stored in a static
                 // holder. Every later call reuses that same ImageVector instance.
@@ -121,15 +126,15 @@ public final class NotificationRowContent extends i6.Lambda implements h6.Functi
             composer.startReplaceableGroup(1157296644);
             boolean changed = composer.changed(toggleState);
             Object action = composer.rememberedValue();
-            if (changed || action == Composer.Companion.Empty) {
+            if (changed || action == Composer.Companion.getEmpty()) {
                 // DismissAction captures the state object itself, not the boolean read above, so
                 // it acts on the current value when it runs.
                 action = new DismissAction(toggleState);
                 composer.updateRememberedValue(action);
             }
             composer.endReplaceableGroup();
-            h6.Function0 onDismiss = (h6.Function0) action;
-            h6.Function3<String, String, Long, Unit> onSelect = onItemClick;
+            Function0 onDismiss = (Function0) action;
+            Function3<String, String, Long, Unit> onSelect = onItemClick;
             OngoingNotification notification = this.notification;
             Context ctx = context;
             // Unlike the dismiss action, this callback is not remembered and is rebuilt on every

@@ -1,6 +1,7 @@
 package app.notification.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 import cn.obranix.ntfs.data.bean.OngoingNotification;
 
@@ -29,7 +30,7 @@ public final class NotificationTitleLambda extends Lambda implements Function2 {
         } else {
             // String.valueOf turns a null title into the text "null" instead of failing.
             String title = String.valueOf(this.notification.getTitle());
-            TextStyleValue bodyStyle = composer.consume(TypographyLocals.localTypography).body1;
+            TextStyle bodyStyle = composer.consume(TypographyLocals.localTypography).getBody1();
             FontWeightValue.Companion fontWeightCompanion = FontWeightValue.companion;
             // In copy, mask 262139 sets bits 0 to 17 except bit 2, so only the bold font weight
             // overrides body1. In text, 32766 is 0x7FFE: the title and the style are supplied and

@@ -6,22 +6,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.b0_2;
+import kotlin.ResultKt;
 
 import cn.obranix.ntfs.R;
 
 import m4.MarketConfig;
 
-import t5.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import y5.Result;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the store listing in a specific market app. If that fails, it opens a web page, and if
  * nothing can handle that either, it shows a short toast.
  */
-public final class OpenMarketAction extends i6.Lambda implements h6.Function0 {
+public final class OpenMarketAction extends Lambda implements Function0 {
     public final Context context;
 
     public OpenMarketAction(Context context) {
@@ -48,7 +50,7 @@ public final class OpenMarketAction extends i6.Lambda implements h6.Function0 {
         } catch (Throwable t) {
             // Any Throwable from the first attempt is turned into a failed result instead of
             // propagating.
-            result = b0_2.d(t);
+            result = ResultKt.createFailure(t);
         }
         Throwable ex = Result.a(result);
         // Fall back to the web page when the market app could not be opened

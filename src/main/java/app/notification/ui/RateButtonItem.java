@@ -2,18 +2,20 @@ package app.notification.ui;
 
 import android.content.Context;
 
-import h0.Composer;
+import androidx.compose.runtime.Composer;
 
-import t5.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy-list item that shows the assistant button wired to open the market listing.
  */
-public final class RateButtonItem extends i6.Lambda implements h6.Function3 {
+public final class RateButtonItem extends Lambda implements Function3 {
     public final Context context;
 
     public RateButtonItem(Context context) {

@@ -26,7 +26,7 @@ public final class SampleNotificationLambda extends Lambda implements Function2 
         } else {
             // Every recomposition builds a new sample with fresh Date values. The callback ignores
             // snooze requests, so the card cannot change anything.
-            SnoozeUIKit.NotificationCard(new OngoingNotification(0L, "uidaoisduasdasduad", "key", "\u5fae\u4fe1\u901a\u77e5",
+            SnoozeUiKt.NotificationCard(new OngoingNotification(0L, "uidaoisduasdasduad", "key", "\u5fae\u4fe1\u901a\u77e5",
                     "\u5fae\u4fe1\u901a\u77e5\u6b63\u5728\u540e\u53f0\u8fd0\u884c", "com.tencent.mm", "\u5fae\u4fe1",
                     "10001", true, new Date(), 5000L, new Date(), new Date()), NoOpSnoozeCallback.INSTANCE, composer, 56);
         }

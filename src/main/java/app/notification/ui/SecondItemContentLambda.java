@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import layout.SizeModifiers;
 
-import modifiers.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda for LazyColumn item content: a spacer of height 8.
@@ -31,9 +31,8 @@ public final class SecondItemContentLambda extends Lambda implements Function3 {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            int stableFlags = ComposeModifier.stableFlags;
             // Only the height differs from the other item lambda: 8 instead of 94.
-            ComposeSupport.spacer(SizeModifiers.height(ComposeModifier.Companion.instance, 8), composer, 6);
+            ComposeSupport.spacer(SizeModifiers.height(Modifier.Companion, 8), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SettingsPanelLambda extends Lambda implements Function2 {
         } else {
             // Passes false and 0 with callbacks that do nothing, so any choice made in this menu
             // has no effect.
-            SnoozeUIKit.SnoozeMenu(false, 0L, NoOpAction.INSTANCE, NoOpDelayCallback.INSTANCE, composer, 3456, 3);
+            SnoozeUiKt.SnoozeMenu(false, 0L, NoOpAction.INSTANCE, NoOpDelayCallback.INSTANCE, composer, 3456, 3);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class SnoozeClickAction extends Lambda implements Function0 {
         // a hint toast.
         if (!notification.isSnoozed()) {
             MutableState<Boolean> state = this.snoozedState;
-            Map<Integer, Long> snoozeDurations = SnoozeUIKit.snoozeDurations;
+            Map<Integer, Long> snoozeDurations = SnoozeUiKt.durationOptions;
             state.setValue(Boolean.TRUE);
         } else {
             ContextUtils.showToast(context, cn.obranix.ntfs.R.string.snoozed_tips);

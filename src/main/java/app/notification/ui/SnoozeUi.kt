@@ -24,6 +24,8 @@ import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.Snooze
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,6 +50,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
+@JvmName("SnoozeMenu")
 fun SnoozeMenu(
     expanded: Boolean = false,
     offset: DpOffset = DpOffset.Zero,
@@ -79,6 +82,7 @@ fun SnoozeMenu(
  * (2,592,000,000) would overflow. Keys are string resource ids, so two entries sharing an id would
  * collapse into one.
  */
+@JvmField
 val durationOptions = mapOf(
     R.string.days_360 to 30 * 24 * 60 * 60 * 1000L * 12,
     R.string.days_30 to 30 * 24 * 60 * 60 * 1000L,        // 30天
@@ -104,6 +108,7 @@ fun NotificationItem(
     val menuExpanded = remember {
         mutableStateOf(false)
     }
+    val context = LocalContext.current
     Surface(color = MaterialTheme.colors.surface) {
         // This animates the height change when details toggle. A damping of 0.5 gives a visible
         // bounce.
@@ -127,7 +132,7 @@ fun NotificationItem(
                     }
                     // The icon is scaled to 48×48 px. A missing icon passes null to the header.
                     IconHeader(icon = appIcon?.toBitmap(48, 48)?.asImageBitmap()) {
-                        Text(notification.title)
+                        NotificationTitleLambda(notification).invoke(currentComposer, 0)
                     }
                 }
                 Text(
@@ -160,19 +165,19 @@ fun NotificationItem(
                     )
                 }
             }
-            IconButton(onClick = { menuExpanded.value = true }) {
+            IconButton(onClick = SnoozeClickAction(notification, context, menuExpanded) as () -> Unit) {
                 Icon(
                     imageVector = Icons.Default.Snooze,
                     contentDescription = null
                 )
                 // The menu sits inside the button so the dropdown anchors to it. The third
                 // argument passed to snoozeAction is the chosen duration in ms, and the resource
-                // id is dropped.
+                // id goes to the toast.
                 SnoozeMenu(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
-                    onClick = { duration, _ ->
-                        snoozeAction(notification.title, notification.text.toString(), duration)
+                    onClick = { duration, durationText ->
+                        NotificationActionLambda(snoozeAction, notification, context).invoke(duration, durationText)
                     }
                 )
             }
@@ -191,20 +196,14 @@ fun NotificationList(
     notifications: List<OngoingNotification> = emptyList(),
     snoozeAction: (title: String, text: String, notificationTimeStamp: Long) -> Unit
 ) {
+    val context = LocalContext.current
     Surface(color = MaterialTheme.colors.background) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth()
         ) {
             // Items have no keys, so saved item state follows list position rather than the
             // notification.
-            notifications.forEach {
-                item {
-                    NotificationItem(
-                        notification = it,
-                        snoozeAction = snoozeAction
-                    )
-                }
-            }
+            NotificationListContent2(notifications, snoozeAction, 0, context).invoke(this)
         }
     }
 }
@@ -238,6 +237,9 @@ fun NotificationCard(
         )
     }
 }
+
+/** The expanded flag NotificationItem keeps, read by the Java toggle parts. */
+fun isExpanded(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
 fun SnoozeMenuItem(durationText: String, onClick: () -> Unit) {

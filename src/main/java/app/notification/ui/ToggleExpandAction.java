@@ -1,13 +1,15 @@
 package app.notification.ui;
 
-import h0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import y5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that flips the expanded flag. Two calls in a row restore the original state.
  */
-public final class ToggleExpandAction extends i6.Lambda implements h6.Function0 {
+public final class ToggleExpandAction extends Lambda implements Function0 {
     public final MutableState<Boolean> expandedState;
 
     public ToggleExpandAction(MutableState<Boolean> expandedState) {

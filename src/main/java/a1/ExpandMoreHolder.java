@@ -1,0 +1,11 @@
+package a1;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** The Filled.ExpandMore vector, built once by ExpandToggleContent. */
+public final class ExpandMoreHolder {
+    public static ImageVector cachedIcon;
+
+    private ExpandMoreHolder() {
+    }
+}
