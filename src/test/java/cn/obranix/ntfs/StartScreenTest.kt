@@ -64,10 +64,14 @@ class StartScreenTest {
         runBlocking {
             dao.insert(OngoingNotification(0, "uid-1", "key-1", "Music playing", "Song", "pkg", "Player", "ch", false, now, 0, now, now))
         }
-        start()
-        ConnectionState.connected.value = true
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Music playing").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Get access").assertDoesNotExist()
+        try {
+            start()
+            ConnectionState.connected.value = true
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Music playing").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Get access").assertDoesNotExist()
+        } finally {
+            runBlocking { dao.deleteByUid("uid-1") }
+        }
     }
 
     @Test
