@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.core.view.WindowCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +18,7 @@ import app.ongoing.data.OngoingNotificationDao
 import cn.obranix.ntfs.data.bean.OngoingNotification
 import cn.obranix.ntfs.ui.pages.MainActivity
 import core.StoreHolder
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import service.ConnectionState
 import java.util.Date
@@ -42,13 +47,17 @@ class StartScreenTest {
         ConnectionState.connected.value = false
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroys the activities (their compositions would otherwise outlive the test), then restores the shared state. */
     @After
     fun restore() {
+        started.forEach { it.pause().stop().destroy() }
         ConnectionState.connected.value = false
         Locale.setDefault(locale)
     }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
 
     @Test
     fun notConnectedShowsAccessRequestWhoseButtonOpensListenerSettings() {
@@ -71,6 +80,30 @@ class StartScreenTest {
             compose.onNodeWithText("Get access").assertDoesNotExist()
         } finally {
             runBlocking { dao.deleteByUid("uid-1") }
+        }
+    }
+
+    @Test
+    fun snoozeChoiceBroadcastsAndRecordsTheSnoozeInTheDatabase() {
+        val dao = DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao
+        val now = Date()
+        runBlocking { dao.insert(OngoingNotification(0, "uid-2", "key-2", "Upload", "50 %", "pkg", "Files", "ch", false, now, 0, now, now)) }
+        try {
+            start()
+            ConnectionState.connected.value = true
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Upload").fetchSemanticsNodes().isNotEmpty() }
+            // The card's buttons: the snooze button, then the expand toggle.
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Upload")))[0].performClick()
+            compose.onNodeWithText("1 minute").performClick()
+            val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).broadcastIntents.last()
+            assertEquals("cn.example.ntfs.ACTION_SNOOZE_NOTIFICATION", intent.action)
+            assertEquals("uid-2", intent.getStringExtra("cn.example.ntfs.EXTRA_NOTIFICATION_UID"))
+            assertEquals("key-2", intent.getStringExtra("cn.example.ntfs.EXTRA_NOTIFICATION_KEY"))
+            assertEquals(60_000L, intent.getLongExtra("cn.example.ntfs.EXTRA_SNOOZE_DURATION_MS", 0))
+            compose.waitUntil(5_000) { runBlocking { dao.observeAll().first() }.single().isSnoozed }
+            assertEquals(60_000L, runBlocking { dao.observeAll().first() }.single().snoozeDurationMs)
+        } finally {
+            runBlocking { dao.deleteByUid("uid-2") }
         }
     }
 
