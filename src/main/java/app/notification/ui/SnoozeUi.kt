@@ -20,17 +20,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ExpandLess
-import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.Snooze
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
@@ -98,11 +94,11 @@ val durationOptions = mapOf(
 @Composable
 fun NotificationItem(
     notification: OngoingNotification,
-    snoozeAction: (title: String, text: String, notificationTimeStamp: Long) -> Unit
+    snoozeAction: (uid: String, key: String, snoozeDurationMs: Long) -> Unit
 ) {
     // This survives configuration changes, so the details stay open after rotation. The menu flag
     // below uses plain remember, so the menu closes instead.
-    var expandedState by rememberSaveable {
+    val expandedState = rememberSaveable {
         mutableStateOf(false)
     }
     val menuExpanded = remember {
@@ -139,7 +135,7 @@ fun NotificationItem(
                     text = notification.text.toString(),
                     style = MaterialTheme.typography.body1
                 )
-                if (expandedState) {
+                if (isExpanded(expandedState)) {
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = if (notification.isSnoozed) {
@@ -166,26 +162,13 @@ fun NotificationItem(
                 }
             }
             IconButton(onClick = SnoozeClickAction(notification, context, menuExpanded) as () -> Unit) {
-                Icon(
-                    imageVector = Icons.Default.Snooze,
-                    contentDescription = null
-                )
                 // The menu sits inside the button so the dropdown anchors to it. The third
                 // argument passed to snoozeAction is the chosen duration in ms, and the resource
                 // id goes to the toast.
-                SnoozeMenu(
-                    expanded = menuExpanded.value,
-                    onDismissRequest = { menuExpanded.value = false },
-                    onClick = { duration, durationText ->
-                        NotificationActionLambda(snoozeAction, notification, context).invoke(duration, durationText)
-                    }
-                )
+                NotificationRowContent(notification, menuExpanded, snoozeAction, context).invoke(currentComposer, 0)
             }
-            IconButton(onClick = { expandedState = !expandedState }) {
-                Icon(
-                    imageVector = if (expandedState) Icons.Default.ExpandLess else Icons.Default.ExpandMore,
-                    contentDescription = null
-                )
+            IconButton(onClick = ToggleExpandAction(expandedState) as () -> Unit) {
+                ExpandToggleContent(expandedState).invoke(currentComposer, 0)
             }
         }
     }
@@ -194,7 +177,7 @@ fun NotificationItem(
 @Composable
 fun NotificationList(
     notifications: List<OngoingNotification> = emptyList(),
-    snoozeAction: (title: String, text: String, notificationTimeStamp: Long) -> Unit
+    snoozeAction: (uid: String, key: String, snoozeDurationMs: Long) -> Unit
 ) {
     val context = LocalContext.current
     Surface(color = MaterialTheme.colors.background) {
@@ -225,7 +208,7 @@ fun AssistantButton(onClick: () -> Unit) {
 @Composable
 fun NotificationCard(
     notification: OngoingNotification,
-    snoozeAction: (title: String, text: String, notificationTimeStamp: Long) -> Unit
+    snoozeAction: (uid: String, key: String, snoozeDurationMs: Long) -> Unit
 ) {
     Card(
         modifier = Modifier.padding(vertical = 4.dp, horizontal = 8.dp),
