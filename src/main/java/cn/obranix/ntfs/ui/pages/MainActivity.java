@@ -71,7 +71,7 @@ public final class MainActivity extends ComponentActivity {
             @Override
             public Object invoke(Object arg0, Object arg1) {
                 Composer composer = (Composer) arg0;
-                // The body is skipped when the flags masked with 0xb equal 2 and composer.k() is
+                // The body is skipped when the flags masked with 0xb equal 2 and composer.getSkipping() is
                 // true.
                 if ((((Number) arg1).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -124,7 +124,7 @@ public final class MainActivity extends ComponentActivity {
                     View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     composer.startReplaceableGroup(511388516);
                     // A new controller is built when the view or window changed, or when the slot
-                    // still holds g_2.a_2.b. Otherwise the remembered one is reused.
+                    // still holds Composer.Companion.getEmpty(). Otherwise the remembered one is reused.
                     boolean changed = composer.changed(view) | composer.changed(currentWindow);
                     Object remembered = composer.rememberedValue();
                     remember: {

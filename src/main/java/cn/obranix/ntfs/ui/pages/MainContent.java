@@ -14,7 +14,7 @@ public final class MainContent extends Lambda implements Function2 {
 
     /**
      * Uses the same skip rule as the enclosing content: flags masked with 0xb equal 2 and
-     * composer.k() true.
+     * composer.getSkipping() true.
      */
     @Override
     public Object invoke(Object arg0, Object arg1) {
