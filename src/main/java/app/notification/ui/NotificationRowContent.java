@@ -112,9 +112,8 @@ public final class NotificationRowContent extends Lambda implements Function2 {
                     NotificationsActiveHolder.cachedIcon = icon;
                 }
             }
-            // The content description is always the "snoozed" string, whichever of the two icons
-            // is shown.
-            IconKt.b(icon, f.d_2.l0(R.string.snoozed, composer), null, 0L, composer, 0, 12);
+            // The content description names the state the icon shows.
+            IconKt.b(icon, f.d_2.l0(notification.isSnoozed() ? R.string.snoozed : R.string.showing, composer), null, 0L, composer, 0, 12);
             State<Boolean> expandedValue = this.expandedState;
             Map<Integer, Long> durationOptions = SnoozeUiKt.durationOptions;
             // Reading the state value during composition ties this content to expandedState, so

@@ -97,6 +97,8 @@ class NotificationListTest {
         compose.onNodeWithText("text 1").assertExists()
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(assistant)
         compose.onNode(assistant).assertExists()
+        // each row's content type comes from the function handed in, applied to the row's item
+        assertEquals("Music playing", ItemKeyFunction({ it: Any? -> it }, listOf("Download running", "Music playing")).invoke(1))
     }
 
     @Test
