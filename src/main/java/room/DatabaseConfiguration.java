@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-/** Adapter: the real DatabaseConfiguration with the journal mode as an int (3 write-ahead logging, else truncate). */
+/** The real DatabaseConfiguration with the journal mode as an int (3 write-ahead logging, else truncate). */
 public class DatabaseConfiguration extends androidx.room.DatabaseConfiguration {
     public final RoomDatabase.MigrationContainer migrationContainer;
     public final int journalMode;

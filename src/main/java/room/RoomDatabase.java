@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/** Adapter: the real RoomDatabase, with what buildDatabase sets up in place of init() in public fields its getters return. */
+/** The real RoomDatabase, with what buildDatabase sets up in place of init() in public fields its getters return. */
 public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public SupportSQLiteOpenHelper openHelper;
     public Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs = getAutoMigrationSpecs();
@@ -58,29 +58,6 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
             return unwrapOpenHelper(helperClass, ((DelegatingOpenHelper) helper).getDelegate());
         }
         return null;
-    }
-
-    public final void a() {
-        assertNotMainThread();
-    }
-
-    public final void b() {
-        assertNotSuspendingTransaction();
-    }
-
-    public final void i() {
-        beginTransaction();
-    }
-
-    public final void j() {
-        endTransaction();
-    }
-
-    public final void m() {
-        setTransactionSuccessful();
-    }
-
-    public abstract static class RoomDatabaseCallback extends androidx.room.RoomDatabase.Callback {
     }
 
     /** The real container; migrations is its live map. */

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** Adapter: a table layout that compares and prints as Room's TableInfo of the same data; Room's private readers. */
+/** A table layout that compares and prints as Room's TableInfo of the same data; Room's private readers. */
 public final class TableInfo {
     public final androidx.room.util.TableInfo info;
 

@@ -56,9 +56,9 @@ public final class DelegatingOngoingNotificationDao implements OngoingNotificati
 
     @Override
     public Object updateSnooze(String uid, boolean isSnooze, long snoozeDuration,
-                               Date date, Date date1,
+                               Date snoozeAt, Date updateAt,
                                Continuation<? super Integer> $completion) {
-        return dao.updateSnooze(uid, isSnooze, snoozeDuration, date, date1, $completion);
+        return dao.updateSnooze(uid, isSnooze, snoozeDuration, snoozeAt, updateAt, $completion);
     }
 
     @Override

@@ -16,7 +16,7 @@ interface OngoingNotificationDao {
 
     suspend fun updateSnoozed(uid: String, isSnooze: Boolean, date: Date): Int
 
-    suspend fun updateSnooze(uid: String, isSnooze: Boolean, snoozeDuration: Long, date: Date, date1: Date): Int
+    suspend fun updateSnooze(uid: String, isSnooze: Boolean, snoozeDuration: Long, snoozeAt: Date, updateAt: Date): Int
 
     suspend fun deleteByUid(uid: String): Int
 

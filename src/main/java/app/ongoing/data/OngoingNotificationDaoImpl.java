@@ -2,7 +2,7 @@ package app.ongoing.data;
 
 import android.database.Cursor;
 
-import b4.CursorUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -24,8 +23,8 @@ import kotlin.coroutines.Continuation;
 
 import room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import z3.SharedSQLiteStatement;
-import z3.g_2;
+import androidx.room.SharedSQLiteStatement;
+import room.EntityAdapter;
 
 /**
  * Room-style DAO for the OngoingNotification table. Every write binds its arguments in the exact
@@ -40,12 +39,12 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
      * Writes whole entities. Its SQL and its binding method below must list the same thirteen
      * columns in the same order.
      */
-    public final g_2 insertAdapter;
+    public final EntityAdapter insertAdapter;
 
     /**
      * Deletes whole entities, matching on both id and uid rather than on id alone.
      */
-    public final g_2 deleteAdapter;
+    public final EntityAdapter deleteAdapter;
 
     public final DateConvert dateConverter = new DateConvert();
 
@@ -63,9 +62,9 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
 
     public OngoingNotificationDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new g_2(__db) {
+        this.insertAdapter = new EntityAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE follows SQLite conflict rules: a row that clashes with an
                 // existing one on a unique constraint deletes that row and writes this one in its
                 // place.
@@ -73,7 +72,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
             }
 
             @Override
-            public void e(final SupportSQLiteStatement statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 // Placeholders are 1-based. Index 1 is id, and indices 2 to 8 are the nullable
                 // text columns, with a null field bound as SQL NULL.
                 final OngoingNotification entity = (OngoingNotification) item;
@@ -140,16 +139,16 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 }
             }
         };
-        this.deleteAdapter = new g_2(__db) {
+        this.deleteAdapter = new EntityAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Both conditions must match. In SQL, `uid = NULL` is never true, so an entity
                 // with a null uid deletes nothing.
                 return "DELETE FROM `OngoingNotification` WHERE `id` = ? AND `uid` = ?";
             }
 
             @Override
-            public void e(final SupportSQLiteStatement statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final OngoingNotification entity = (OngoingNotification) item;
                 statement.bindLong(1, entity.getId());
                 if (entity.getUid() == null) {
@@ -159,20 +158,17 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 }
             }
         };
-        new AtomicBoolean(false);
         this.deleteByUidStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A null uid never matches any row, so the delete then reports 0 rows.
                 final String _query = "delete from OngoingNotification where uid = ?";
                 return _query;
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.updateSnoozeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The placeholder order differs from the order of updateSnooze's parameters. Binds
                 // 1 to 5 are snooze_duration_ms, snooze_at, update_at, is_snoozed, and uid.
                 final String _query = "UPDATE OngoingNotification SET snooze_duration_ms= ?,snooze_at= ?,update_at= ?,is_snoozed= ? WHERE uid =?";
@@ -181,7 +177,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         };
         this.updateSnoozedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Binds 1 to 3 are is_snoozed, update_at, and uid. snooze_at and
                 // snooze_duration_ms are left unchanged.
                 final String _query = "UPDATE OngoingNotification SET is_snoozed= ?,update_at= ? WHERE uid =?";
@@ -190,7 +186,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         };
         this.updateSnoozeDurationStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Binds 1 to 4 are is_snoozed, snooze_duration_ms, update_at, and uid. snooze_at
                 // is left unchanged.
                 final String _query = "UPDATE OngoingNotification SET is_snoozed= ?,snooze_duration_ms= ?,update_at= ? WHERE uid =?";
@@ -217,19 +213,19 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 try {
                     // Column positions are looked up by name once per query rather than assumed
                     // from `select *`, so the table's column order does not matter here.
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-                    final int _cursorIndexOfKey = CursorUtil.a(_cursor, "key");
-                    final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-                    final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-                    final int _cursorIndexOfPkg = CursorUtil.a(_cursor, "pkg");
-                    final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "label");
-                    final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-                    final int _cursorIndexOfIsSnoozed = CursorUtil.a(_cursor, "is_snoozed");
-                    final int _cursorIndexOfSnoozeAt = CursorUtil.a(_cursor, "snooze_at");
-                    final int _cursorIndexOfSnoozeDurationMs = CursorUtil.a(_cursor, "snooze_duration_ms");
-                    final int _cursorIndexOfRecordAt = CursorUtil.a(_cursor, "record_at");
-                    final int _cursorIndexOfUpdateAt = CursorUtil.a(_cursor, "update_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfPkg = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+                    final int _cursorIndexOfIsSnoozed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snoozed");
+                    final int _cursorIndexOfSnoozeAt = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze_at");
+                    final int _cursorIndexOfSnoozeDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze_duration_ms");
+                    final int _cursorIndexOfRecordAt = CursorUtil.getColumnIndexOrThrow(_cursor, "record_at");
+                    final int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "update_at");
                     // The list is presized to the row count, and an empty table yields an empty
                     // list, never null.
                     final List<OngoingNotification> _result = new ArrayList<OngoingNotification>(_cursor.getCount());
@@ -326,28 +322,29 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
     @Override
     public Object insert(final OngoingNotification info,
                          final Continuation<? super Long> _cont) {
-        // The entity is bound and executed between the a/i calls and m, and j runs in the finally
-        // block even if the bind or the execution throws.
+        // The entity is bound and executed between the assertNotMainThread/beginTransaction calls and
+        // setTransactionSuccessful, and endTransaction runs in the finally block even if the bind or
+        // the execution throws.
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final SupportSQLiteStatement _stmt = insertAdapter.a();
+                    final SupportSQLiteStatement _stmt = insertAdapter.acquire();
                     final Long _result;
                     try {
-                        insertAdapter.e(_stmt, info);
+                        insertAdapter.bind(_stmt, info);
                         _result = _stmt.executeInsert();
                     } finally {
-                        // d runs even when binding or execution throws, so a failed insert still
-                        // reaches it before j.
-                        insertAdapter.d(_stmt);
+                        // release runs even when binding or execution throws, so a failed insert still reaches it
+                        // before endTransaction.
+                        insertAdapter.release(_stmt);
                     }
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, _cont);
@@ -362,26 +359,26 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 // Returns the sum of rows each entity deleted. An empty list runs no statement and
                 // returns 0.
                 int _total = 0;
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    final SupportSQLiteStatement _stmt = deleteAdapter.a();
+                    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
                     try {
                         // One statement is rebound for every entity. A duplicate entity matches
                         // nothing the second time and adds 0, so each row is counted once.
                         for (OngoingNotification info : infos) {
-                            deleteAdapter.e(_stmt, info);
+                            deleteAdapter.bind(_stmt, info);
                             _total += _stmt.executeUpdateDelete();
                         }
                     } finally {
-                        deleteAdapter.d(_stmt);
+                        deleteAdapter.release(_stmt);
                     }
-                    // m is reached only after every delete has succeeded. If any delete throws, m
-                    // is skipped, but j still runs.
-                    database.m();
+                    // setTransactionSuccessful is reached only after every delete has succeeded. If any delete
+                    // throws, it is skipped, but endTransaction still runs.
+                    database.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, _cont);
@@ -394,9 +391,9 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // The arguments are bound before a and i are called. The placeholder order is
-                // is_snoozed, snooze_duration_ms, update_at, and uid.
-                final SupportSQLiteStatement _stmt = updateSnoozeDurationStatement.a();
+                // The arguments are bound before assertNotMainThread and beginTransaction are called. The
+                // placeholder order is is_snoozed, snooze_duration_ms, update_at, and uid.
+                final SupportSQLiteStatement _stmt = updateSnoozeDurationStatement.acquire();
                 int _argIndex = 1;
                 final int _tmp = isSnooze ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
@@ -416,17 +413,17 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 } else {
                     _stmt.bindString(_argIndex, uid);
                 }
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     final Integer _result = _stmt.executeUpdateDelete();
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    // j runs before d, in the finally block, so both happen whether or not the
-                    // update throws.
-                    database.j();
-                    updateSnoozeDurationStatement.d(_stmt);
+                    // endTransaction runs before release, in the finally block, so both happen whether or
+                    // not the update throws.
+                    database.endTransaction();
+                    updateSnoozeDurationStatement.release(_stmt);
                 }
             }
         }, _cont);
@@ -440,7 +437,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
             public Integer call() throws Exception {
                 // The placeholder order is is_snoozed, update_at, and uid. date is written to
                 // update_at.
-                final SupportSQLiteStatement _stmt = updateSnoozedStatement.a();
+                final SupportSQLiteStatement _stmt = updateSnoozedStatement.acquire();
                 int _argIndex = 1;
                 final int _tmp = isSnooze ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
@@ -457,15 +454,15 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 } else {
                     _stmt.bindString(_argIndex, uid);
                 }
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     final Integer _result = _stmt.executeUpdateDelete();
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
-                    updateSnoozedStatement.d(_stmt);
+                    database.endTransaction();
+                    updateSnoozedStatement.release(_stmt);
                 }
             }
         }, _cont);
@@ -473,28 +470,28 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
 
     @Override
     public Object updateSnooze(final String uid, final boolean isSnooze,
-                               final long snoozeDuration, final Date date, final Date date1,
+                               final long snoozeDuration, final Date snoozeAt, final Date updateAt,
                                final Continuation<? super Integer> _cont) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // The parameter mapping is: snoozeDuration to snooze_duration_ms, date to
-                // snooze_at, date1 to update_at, isSnooze to is_snoozed, and uid to the WHERE
+                // The parameter mapping is: snoozeDuration to snooze_duration_ms, snoozeAt to
+                // snooze_at, updateAt to update_at, isSnooze to is_snoozed, and uid to the WHERE
                 // clause.
-                final SupportSQLiteStatement _stmt = updateSnoozeStatement.a();
+                final SupportSQLiteStatement _stmt = updateSnoozeStatement.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, snoozeDuration);
                 _argIndex = 2;
-                final Long _tmp = dateConverter.dateToLong(date);
+                final Long _tmp = dateConverter.dateToLong(snoozeAt);
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.bindLong(_argIndex, _tmp);
                 }
                 _argIndex = 3;
-                // date1, not date, is written to update_at, so swapping the two Date arguments
+                // updateAt, not snoozeAt, is written to update_at, so swapping the two Date arguments
                 // changes which column each one lands in.
-                final Long _tmp_1 = dateConverter.dateToLong(date1);
+                final Long _tmp_1 = dateConverter.dateToLong(updateAt);
                 if (_tmp_1 == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
@@ -509,15 +506,15 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
                 } else {
                     _stmt.bindString(_argIndex, uid);
                 }
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     final Integer _result = _stmt.executeUpdateDelete();
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
-                    updateSnoozeStatement.d(_stmt);
+                    database.endTransaction();
+                    updateSnoozeStatement.release(_stmt);
                 }
             }
         }, _cont);
@@ -530,22 +527,22 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
             public Integer call() throws Exception {
                 // Returns the number of rows removed. This is 0 when uid is null or no row
                 // matches.
-                final SupportSQLiteStatement _stmt = deleteByUidStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByUidStatement.acquire();
                 int _argIndex = 1;
                 if (uid == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.bindString(_argIndex, uid);
                 }
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     final Integer _result = _stmt.executeUpdateDelete();
-                    database.m();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
-                    deleteByUidStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteByUidStatement.release(_stmt);
                 }
             }
         }, _cont);
@@ -559,7 +556,7 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uid);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
@@ -586,22 +583,22 @@ public final class OngoingNotificationDaoImpl implements OngoingNotificationDao 
         // date must be in the same unit that dateConverter.dateToLong writes to update_at.
         // Otherwise the comparison mixes scales.
         _statement.bindLong(_argIndex, date);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-            final int _cursorIndexOfKey = CursorUtil.a(_cursor, "key");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-            final int _cursorIndexOfPkg = CursorUtil.a(_cursor, "pkg");
-            final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "label");
-            final int _cursorIndexOfChannelId = CursorUtil.a(_cursor, "channel_id");
-            final int _cursorIndexOfIsSnoozed = CursorUtil.a(_cursor, "is_snoozed");
-            final int _cursorIndexOfSnoozeAt = CursorUtil.a(_cursor, "snooze_at");
-            final int _cursorIndexOfSnoozeDurationMs = CursorUtil.a(_cursor, "snooze_duration_ms");
-            final int _cursorIndexOfRecordAt = CursorUtil.a(_cursor, "record_at");
-            final int _cursorIndexOfUpdateAt = CursorUtil.a(_cursor, "update_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfPkg = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+            final int _cursorIndexOfIsSnoozed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_snoozed");
+            final int _cursorIndexOfSnoozeAt = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze_at");
+            final int _cursorIndexOfSnoozeDurationMs = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze_duration_ms");
+            final int _cursorIndexOfRecordAt = CursorUtil.getColumnIndexOrThrow(_cursor, "record_at");
+            final int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "update_at");
             // An empty match yields an empty list, never null.
             final List<OngoingNotification> _result = new ArrayList<OngoingNotification>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -3,8 +3,6 @@ package cn.obranix.ntfs.data;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import androidx.activity.result.StringBuilderFactory;
-
 import androidx.room.migration.Migration;
 
 import app.ongoing.data.OngoingNotificationDao;
@@ -26,7 +24,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import executor.IoExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,7 +106,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 migrationVersions.add(migration.endVersion);
             }
             migrationContainer.addMigrations(secondMigrations);
-            Executor ioExecutor = IoExecutors.ioExecutor;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // write-ahead logging (3) unless the device is low on RAM
@@ -129,14 +127,14 @@ public abstract class AppDatabase extends RoomDatabase {
                 implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true, AppDatabase.class.getClassLoader())
                         .newInstance();
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(StringBuilderFactory.create("cannot find implementation for ")
+                throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                         .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
                         .toString());
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(StringBuilderFactory.create("Cannot access the constructor")
+                throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                         .append(AppDatabase.class.getCanonicalName()).toString());
             } catch (InstantiationException e) {
-                throw new RuntimeException(StringBuilderFactory.create("Failed to create an instance of ")
+                throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                         .append(AppDatabase.class.getCanonicalName()).toString());
             }
             RoomDatabase database = (RoomDatabase) implInstance;
@@ -162,7 +160,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     }
                 }
                 if (foundIndex < 0) {
-                    throw new IllegalArgumentException(StringBuilderFactory.create("A required auto migration spec (")
+                    throw new IllegalArgumentException(new StringBuilder("A required auto migration spec (")
                             .append(specClass.getCanonicalName()).append(") is missing in the database configuration.")
                             .toString());
                 }
@@ -186,7 +184,7 @@ public abstract class AppDatabase extends RoomDatabase {
             if (copyOpenHelper != null) {
                 copyOpenHelper.setDatabaseConfiguration(configuration);
             }
-            if ((AutoClosingRoomOpenHelper) database.unwrapOpenHelper(AutoClosingRoomOpenHelper.class, database.openHelper) != null) {
+            if (database.unwrapOpenHelper(AutoClosingRoomOpenHelper.class, database.openHelper) != null) {
                 // no auto-closing helper is configured, so this path is never taken
                 Objects.requireNonNull(database.invalidationTracker);
                 throw null;

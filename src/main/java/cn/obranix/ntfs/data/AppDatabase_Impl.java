@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db2) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // last column argument: 1 for the entity's declaration, 2 for what is read from the database
                 HashMap<String, TableInfo.TableInfoColumn> _columnsOngoingNotification = new HashMap<>(13);
                 // Primary key positions id 1 and uid 2 match PRIMARY KEY(id,uid); other columns
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                 // table_info returns no columns for a missing table. That leaves existingColumns
                 // empty, so the comparison fails.
-                Cursor columnCursor = db2.query("PRAGMA table_info(`OngoingNotification`)");
+                Cursor columnCursor = db.query("PRAGMA table_info(`OngoingNotification`)");
                 HashMap<String, TableInfo.TableInfoColumn> existingColumns = new HashMap<>();
                 try {
                     if (columnCursor.getColumnCount() > 0) {
@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 HashSet<TableInfo.TableInfoForeignKey> existingForeignKeys = new HashSet<>();
-                Cursor foreignKeyCursor = db2.query("PRAGMA foreign_key_list(`OngoingNotification`)");
+                Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`OngoingNotification`)");
                 try {
                     int idIndex = foreignKeyCursor.getColumnIndex("id");
                     int seqIndex = foreignKeyCursor.getColumnIndex("seq");
@@ -162,7 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 // the indices stay null when the list can't be read completely
-                Cursor indexCursor = db2.query("PRAGMA index_list(`OngoingNotification`)");
+                Cursor indexCursor = db.query("PRAGMA index_list(`OngoingNotification`)");
                 HashSet<TableInfo.TableInfoIndex> existingIndices = null;
                 try {
                     int nameIndex = indexCursor.getColumnIndex("name");
@@ -177,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             if (!"c".equals(indexCursor.getString(originIndex))) {
                                 continue;
                             }
-                            TableInfo.TableInfoIndex index = TableInfo.readIndex(db2, indexCursor.getString(nameIndex),
+                            TableInfo.TableInfoIndex index = TableInfo.readIndex(db, indexCursor.getString(nameIndex),
                                     indexCursor.getInt(uniqueIndex) == 1);
                             if (index == null) {
                                 complete = false;
