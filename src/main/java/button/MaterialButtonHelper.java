@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -17,8 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.color.MaterialColors;
 
 import androidx.core.view.ViewCompat;
-
-import java.util.WeakHashMap;
 
 import com.google.android.material.ripple.RippleUtils;
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
 /** A string resource of the composition's context, read as Compose's stringResource reads it. */
@@ -19,3 +20,7 @@ fun stringResource(id: Int, composer: Composer): String {
 
 /** Padding on all sides, in dp. */
 fun padding(modifier: Modifier, allDp: Int): Modifier = modifier.padding(allDp.dp)
+
+/** DpOffset(x.dp, y.dp). */
+@JvmName("dpOffset")
+fun dpOffset(x: Float, y: Float): DpOffset = DpOffset(x.dp, y.dp)

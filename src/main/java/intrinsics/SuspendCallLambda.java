@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Runs a two-argument suspend block with a fixed receiver. label 0 means not started, 1 means the
@@ -33,7 +33,7 @@ public final class SuspendCallLambda extends ContinuationImpl {
             // A failure passed in at start is rethrown before the block runs.
             ResultKt.throwOnFailure(result);
             Function2 suspendFunction = this.block;
-            TypeIntrinsics.checkFunctionArity(suspendFunction, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunction, 2);
             // May return the suspension marker; the later resume then lands in the label 1 branch
             // and returns its result.
             return suspendFunction.invoke(this.receiver, this);

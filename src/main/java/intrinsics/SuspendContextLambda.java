@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Same as SuspendCallLambda, but built with an explicit CoroutineContext. label goes 0 to 1 to 2,
@@ -34,7 +34,7 @@ public final class SuspendContextLambda extends ContinuationImpl {
             // A failure passed in at start is rethrown before the block runs.
             ResultKt.throwOnFailure(result);
             Function2 suspendFunction = this.block;
-            TypeIntrinsics.checkFunctionArity(suspendFunction, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunction, 2);
             // May return the suspension marker; resuming then takes the label 1 branch and returns
             // the resumed value.
             return suspendFunction.invoke(this.receiver, this);

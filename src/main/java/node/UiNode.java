@@ -15,8 +15,6 @@ import kotlin.jvm.functions.Function2;
  * Compose's ComposeUiNode ones (the nodes made are Compose's layout nodes).
  */
 public final class UiNode {
-    public static final Companion companion = new Companion();
-
     private UiNode() {
     }
 

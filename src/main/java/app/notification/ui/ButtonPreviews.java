@@ -3,7 +3,7 @@ package app.notification.ui;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import coroutines.ComposeSupport;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ public final class ButtonPreviews {
     /**
      * Lambda for the access button content.
      */
-    public static Function3<RowScope, Composer, Integer, Unit> accessButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposeSupport.composableLambdaInstance(1851228752,
+    public static Function3<RowScope, Composer, Integer, Unit> accessButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(1851228752,
             false, AccessButtonLambda.INSTANCE);
     /**
      * Lambda showing the access request with a no-op action.
      */
-    public static Function2<Composer, Integer, Unit> emptyRowLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-721298196,
+    public static Function2<Composer, Integer, Unit> emptyRowLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-721298196,
             false, PreviewContentLambda.INSTANCE);
 }

@@ -2,8 +2,6 @@ package app.notification.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.Map;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,8 +14,6 @@ public final class DismissAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MutableState<Boolean> state = this.state;
-        Map<Integer, Long> snoozeDurations = SnoozeUiKt.durationOptions;
         // Always sets false, so calling this while the menu is already closed leaves it closed.
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

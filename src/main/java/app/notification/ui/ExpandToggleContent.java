@@ -1,26 +1,29 @@
 package app.notification.ui;
 
-import a1.ExpandMoreHolder;
+import icons.ExpandLessHolder;
+import icons.ExpandMoreHolder;
 
 import androidx.compose.ui.graphics.vector.PathNode;
 
-import c1.ImageVector;
+import vector.ImageVector;
 
 import cn.obranix.ntfs.R;
 
-import ui.compose.state.IconKt;
+import ui.compose.state.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import y0.Color;
-import y0.SolidColor;
+import graphics.Color;
+import graphics.SolidColor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+
+import helpers.UiHelpers;
 
 /**
  * Composable content for the expand/collapse toggle. It shows ExpandLess while expanded and
@@ -46,11 +49,10 @@ public final class ExpandToggleContent extends Lambda implements Function2 {
             if (SnoozeUiKt.isExpanded(expandedState)) {
                 // Each chevron vector is built at most once and cached in its own static field.
                 // After that, both branches only read the cache.
-                icon = androidx.compose.ui.platform.s_2.a;
+                icon = ExpandLessHolder.cachedIcon;
                 if (icon == null) {
                     ImageVector.Builder builder = new ImageVector.Builder("Filled.ExpandLess", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
-                    Color.Companion companion = Color.b;
-                    SolidColor brush = new SolidColor(Color.c, null);
+                    SolidColor brush = new SolidColor(Color.black, null);
                     ArrayList nodes = new ArrayList();
                     nodes.add(new PathNode.MoveTo(12.0F, 8.0F));
                     nodes.add(new PathNode.RelativeLineTo(-6.0F, 6.0F));
@@ -59,16 +61,15 @@ public final class ExpandToggleContent extends Lambda implements Function2 {
                     nodes.add(new PathNode.RelativeLineTo(4.59F, 4.58F));
                     nodes.add(new PathNode.LineTo(18.0F, 14.0F));
                     nodes.add(PathNode.Close.INSTANCE);
-                    ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+                    ImageVector.Builder.addPath(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
                     icon = builder.build();
-                    androidx.compose.ui.platform.s_2.a = icon;
+                    ExpandLessHolder.cachedIcon = icon;
                 }
             } else {
                 icon = ExpandMoreHolder.cachedIcon;
                 if (icon == null) {
                     ImageVector.Builder builder = new ImageVector.Builder("Filled.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
-                    Color.Companion companion = Color.b;
-                    SolidColor brush = new SolidColor(Color.c, null);
+                    SolidColor brush = new SolidColor(Color.black, null);
                     ArrayList nodes = new ArrayList();
                     nodes.add(new PathNode.MoveTo(16.59F, 8.59F));
                     nodes.add(new PathNode.LineTo(12.0F, 13.17F));
@@ -77,7 +78,7 @@ public final class ExpandToggleContent extends Lambda implements Function2 {
                     nodes.add(new PathNode.RelativeLineTo(6.0F, 6.0F));
                     nodes.add(new PathNode.RelativeLineTo(6.0F, -6.0F));
                     nodes.add(PathNode.Close.INSTANCE);
-                    ImageVector.Builder.c(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+                    ImageVector.Builder.addPath(builder, nodes, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
                     icon = builder.build();
                     ExpandMoreHolder.cachedIcon = icon;
                 }
@@ -94,11 +95,11 @@ public final class ExpandToggleContent extends Lambda implements Function2 {
                 composer.startReplaceableGroup(546168999);
                 textResId = R.string.show_more;
             }
-            String description = f.d_2.l0(textResId, composer);
+            String description = UiHelpers.stringResource(textResId, composer);
             // The group must be closed after the string lookup in both branches, or the composer's
             // group nesting becomes unbalanced.
             composer.endReplaceableGroup();
-            IconKt.b(icon, description, null, 0L, composer, 0, 12);
+            MaterialIcon.icon(icon, description, null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

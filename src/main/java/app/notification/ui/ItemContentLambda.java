@@ -3,7 +3,7 @@ package app.notification.ui;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import coroutines.ComposeSupport;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ public final class ItemContentLambda extends Lambda implements Function3 {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeSupport.spacer(SizeModifiers.height(Modifier.Companion, 94), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 94), composer, 6);
         }
         return Unit.INSTANCE;
     }

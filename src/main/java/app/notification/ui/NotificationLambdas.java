@@ -3,7 +3,7 @@ package app.notification.ui;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import coroutines.ComposeSupport;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,28 +21,28 @@ public final class NotificationLambdas {
      */
     public static final NotificationLambdas INSTANCE = new NotificationLambdas();
     /**
-     * Item content lambda for LazyColumn items.
+     * The LazyColumn's leading spacer.
      */
-    public static Function3<LazyItemScope, Composer, Integer, Unit> itemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposeSupport.composableLambdaInstance(-2141567061,
+    public static Function3<LazyItemScope, Composer, Integer, Unit> itemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-2141567061,
             false, ItemContentLambda.INSTANCE);
     /**
-     * Second item content lambda for LazyColumn items.
+     * The LazyColumn's trailing spacer.
      */
-    public static Function3<LazyItemScope, Composer, Integer, Unit> secondItemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposeSupport.composableLambdaInstance(-93299341,
+    public static Function3<LazyItemScope, Composer, Integer, Unit> secondItemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-93299341,
             false, SecondItemContentLambda.INSTANCE);
     /**
      * Lambda displaying a sample notification.
      */
-    public static Function2<Composer, Integer, Unit> sampleNotificationLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-372053589,
+    public static Function2<Composer, Integer, Unit> sampleNotificationLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-372053589,
             false, SampleNotificationLambda.INSTANCE);
     /**
      * Lambda displaying a collapsed snooze menu.
      */
-    public static Function2<Composer, Integer, Unit> settingsPanelLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-373510606,
+    public static Function2<Composer, Integer, Unit> settingsPanelLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-373510606,
             false, SettingsPanelLambda.INSTANCE);
     /**
      * Lambda displaying the assistant button with an empty action.
      */
-    public static Function2<Composer, Integer, Unit> emptyActionLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposeSupport.composableLambdaInstance(-956811946,
+    public static Function2<Composer, Integer, Unit> emptyActionLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-956811946,
             false, EmptyActionLambda.INSTANCE);
 }

@@ -3,11 +3,11 @@ package app.notification.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ContextUtils;
@@ -26,20 +26,16 @@ import cn.obranix.ntfs.data.bean.OngoingNotification;
 
 import core.StoreHolder;
 
-import coroutines.ComposeSupport;
-import coroutines.DispatcherProvider;
+import androidx.compose.runtime.ComposablesKt;
 
-import graphics.GraphicsModifiers;
+import androidx.compose.ui.draw.AlphaKt;
 
 import helpers.UiHelpers;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
-
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,12 +43,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 import layout.BoxChildModifier;
 import layout.BoxLayouts;
@@ -64,13 +56,11 @@ import modifiers.LayoutAlignment;
 
 import node.UiNode;
 
-import runtime.ComposerKeys;
-
 import settings.SettingsBarKt;
 
 import store.SettingsStore;
 
-import ui.compose.state.ColorLocals;
+import ui.compose.state.ColorValues;
 import ui.compose.state.FloatingActionButtons;
 import ui.compose.state.NodeUpdater;
 
@@ -93,14 +83,12 @@ public final class NotificationListContent {
             NotificationViewModel viewModel, Context context, boolean languageZh, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(notifications, "notifications");
         Intrinsics.checkNotNullParameter(context, "ctx");
-        Object invocation = ComposerKeys.invocation;
         // This restart group is the outermost one and is closed last. The lambda registered after
         // it reruns this method with the same arguments.
         Composer restartComposer = composer.startRestartGroup(351946106);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillModifier = SizeModifiers.fillMaxSize(modifierCompanion, 0.0F, 1);
         restartComposer.startReplaceableGroup(733328855);
-        int alignmentFlags = LayoutAlignment.stableFlags;
         MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(LayoutAlignment.Companion.topStart, false, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         // Density, layout direction and view configuration are read before the node opens, so they
@@ -108,14 +96,12 @@ public final class NotificationListContent {
         Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-        UiNode.Companion nodeCompanion = UiNode.companion;
-        Objects.requireNonNull(nodeCompanion);
         Function0<UiNode> nodeConstructor = UiNode.Companion.constructor;
         Function3<SkippableUpdater<UiNode>, Composer, Integer, Unit> materializer = NodeLayouts.materializerOf(fillModifier);
         // If invalidApplier returns, throw null raises a NullPointerException, so this branch
         // never continues.
         if (!(restartComposer.getApplier() instanceof Applier)) {
-            ComposeSupport.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         restartComposer.startReusableNode();
@@ -129,18 +115,13 @@ public final class NotificationListContent {
         // The four property setters run between disableReusing and enableReusing and should stay
         // inside that window.
         restartComposer.disableReusing();
-        Objects.requireNonNull(nodeCompanion);
         NodeUpdater.set(restartComposer, measurePolicy, UiNode.Companion.setMeasurePolicy);
-        Objects.requireNonNull(nodeCompanion);
         NodeUpdater.set(restartComposer, density, UiNode.Companion.setDensity);
-        Objects.requireNonNull(nodeCompanion);
         NodeUpdater.set(restartComposer, layoutDirection, UiNode.Companion.setLayoutDirection);
-        Objects.requireNonNull(nodeCompanion);
         NodeUpdater.set(restartComposer, viewConfiguration, UiNode.Companion.setViewConfiguration);
         restartComposer.enableReusing();
         SkippableUpdater skippableUpdater = (SkippableUpdater) NodeUpdater.skippableUpdater(restartComposer);
-        Integer integer = 0;
-        ((ComposableLambdaImpl) (Object) materializer).invoke(skippableUpdater, restartComposer, integer);
+        materializer.invoke(skippableUpdater, restartComposer, 0);
         restartComposer.startReplaceableGroup(2058660585);
         restartComposer.startReplaceableGroup(-2137368960);
         // Each branch opens a group with its own key, so switching between connected and not
@@ -176,7 +157,7 @@ public final class NotificationListContent {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
                         // The task runs on the IO dispatcher, not on the scope's main dispatcher.
                         // The mask 2 marks the start argument as defaulted, so the 0 is not used.
-                        CoroutineBuilders.launch(scope, DispatcherProvider.ioDispatcher, 0, new SnoozeTask(uid, true, snoozeDurationMs, date, null), 2, null);
+                        CoroutineBuilders.launch(scope, Dispatchers.getIO(), 0, new SnoozeTask(uid, true, snoozeDurationMs, date, null), 2, null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -305,11 +286,10 @@ public final class NotificationListContent {
         // languageZh is argument 4, so its change bits sit at bits 13 to 15. Shifting by 12 and
         // masking with 0xe moves them to bits 1 to 3, the slot of SettingsBar's first argument.
         SettingsBarKt.SettingsBar(languageZh, new ToggleStoreAction(), new ToggleConnectedAction(), new OpenSettingsOnceAction(), restartComposer, changed >> 12 & 0xe);
-        long fabColor = ColorLocals.primary(restartComposer.consume(ColorLocals.localColors));
-        Modifier alphaModifier = GraphicsModifiers.alpha(modifierCompanion, 0.8F);
+        long fabColor = ColorValues.primary(restartComposer.consume(ColorsKt.getLocalColors()));
+        Modifier alphaModifier = AlphaKt.alpha(modifierCompanion, 0.8F);
         LayoutAlignment alignment = LayoutAlignment.Companion.centerEnd;
         Intrinsics.checkNotNullParameter(alphaModifier, "<this>");
-        boolean inspectorEnabled = InspectableValueKt.isDebugInspectorInfoEnabled();
         Function1 noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         // The modifier order is alpha 0.8, then center-end alignment inside the box, then padding
         // of 16.
@@ -332,7 +312,6 @@ public final class NotificationListContent {
             }
         }
         RefreshAction refreshAction = new RefreshAction();
-        ActionBarLambdas actionBarLambdas = ActionBarLambdas.INSTANCE;
         // 108 is binary 1101100, so arguments 2, 3, 5 and 6 take their defaults. The click action,
         // modifier, color and content are supplied. 12582912 sets bits 22 and 23, in the content
         // argument's slot.

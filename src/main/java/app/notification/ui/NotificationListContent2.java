@@ -6,7 +6,7 @@ import cn.obranix.ntfs.data.bean.OngoingNotification;
 
 import java.util.List;
 
-import coroutines.ComposeSupport;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -48,19 +48,15 @@ public final class NotificationListContent2 extends Lambda implements Function1 
         // The leading item is added even when notifications is empty. An empty list yields only
         // the three fixed items.
         list.item(null, null, titleLambda);
-        List<OngoingNotification> notifs = notifications;
-        Function3<String, String, Long, Unit> clickAction = onItemClick;
-        int flags = changedFlags;
-        NullKeyFunction keyFn = NullKeyFunction.instance;
         // The integer passed with each lambda is its composition key, so changing it makes the
         // composer treat the content as new.
-        Function4 itemLambda = (Function4) ComposeSupport.composableLambdaInstance(
+        Function4 itemLambda = (Function4) ComposableLambdaKt.composableLambdaInstance(
                 -632812321, true,
-                new NotificationItemFunction(notifs, clickAction, flags)
+                new NotificationItemFunction(notifications, onItemClick, changedFlags)
         );
         // The item count is read once here, so rows are indexed against this exact list instance.
-        list.items(notifs.size(), null, new ItemKeyFunction(keyFn, notifs), itemLambda);
-        list.item(null, null, (Function3) ComposeSupport.composableLambdaInstance(
+        list.items(notifications.size(), null, new ItemKeyFunction(NullKeyFunction.instance, notifications), itemLambda);
+        list.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(
                 1947375764, true,
                 new RateButtonItem(context)
         ));

@@ -8,28 +8,27 @@ import androidx.compose.material.icons.filled.NotificationsPausedKt;
 import cn.obranix.ntfs.R;
 import cn.obranix.ntfs.data.bean.OngoingNotification;
 
-import c1.ImageVector;
-import c1.PathBuilder;
+import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import ui.compose.state.IconKt;
+import ui.compose.state.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import java.util.List;
-import java.util.Map;
+import icons.NotificationsActiveHolder;
 
-import t2.NotificationsActiveHolder;
-
-import y0.Color;
-import y0.SolidColor;
+import graphics.Color;
+import graphics.SolidColor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+
+import helpers.UiHelpers;
 
 /**
  * Row content for one notification: a bell icon that reflects the snooze state, followed by a
@@ -70,9 +69,8 @@ public final class NotificationRowContent extends Lambda implements Function2 {
                 icon = NotificationsActiveHolder.cachedIcon;
                 if (icon == null) {
                     ImageVector.Builder builder = new ImageVector.Builder("Filled.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, 96);
-                    Color.Companion companion = Color.b;
-                    SolidColor brush = new SolidColor(Color.c, null);
-                    PathBuilder pathBuilder = new PathBuilder(0, null);
+                    SolidColor brush = new SolidColor(Color.black, null);
+                    PathBuilder pathBuilder = new PathBuilder();
                     pathBuilder.moveTo(7.58F, 4.08F);
                     pathBuilder.lineTo(6.15F, 2.65F);
                     pathBuilder.curveTo(3.75F, 4.48F, 2.17F, 7.3F, 2.03F, 10.5F);
@@ -107,19 +105,18 @@ public final class NotificationRowContent extends Lambda implements Function2 {
                     pathBuilder.horizontalLineToRelative(-4.0F);
                     pathBuilder.curveToRelative(0.01F, 1.1F, 0.9F, 2.0F, 2.01F, 2.0F);
                     pathBuilder.close();
-                    ImageVector.Builder.c(builder, (List) pathBuilder.a, 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
+                    ImageVector.Builder.addPath(builder, pathBuilder.getNodes(), 0, "", brush, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 0.0F, 0.0F, 14336);
                     icon = builder.build();
                     NotificationsActiveHolder.cachedIcon = icon;
                 }
             }
             // The content description names the state the icon shows.
-            IconKt.b(icon, f.d_2.l0(notification.isSnoozed() ? R.string.snoozed : R.string.showing, composer), null, 0L, composer, 0, 12);
+            MaterialIcon.icon(icon, UiHelpers.stringResource(notification.isSnoozed() ? R.string.snoozed : R.string.showing, composer), null, 0L, composer, 0, 12);
             State<Boolean> expandedValue = this.expandedState;
-            Map<Integer, Long> durationOptions = SnoozeUiKt.durationOptions;
             // Reading the state value during composition ties this content to expandedState, so
             // toggling it recomposes the row.
             boolean expanded = (Boolean) expandedValue.getValue();
-            long duration = f.d_2.d(10, 0);
+            long duration = UiHelpers.dpOffset(10, 0);
             MutableState<Boolean> toggleState = expandedState;
             // Remembered dismiss action, recreated only when the state object changes
             composer.startReplaceableGroup(1157296644);
@@ -133,13 +130,10 @@ public final class NotificationRowContent extends Lambda implements Function2 {
             }
             composer.endReplaceableGroup();
             Function0 onDismiss = (Function0) action;
-            Function3<String, String, Long, Unit> onSelect = onItemClick;
-            OngoingNotification notification = this.notification;
-            Context ctx = context;
             // Unlike the dismiss action, this callback is not remembered and is rebuilt on every
             // recomposition.
-            NotificationActionLambda onSelect2 = new NotificationActionLambda(onSelect, notification, ctx);
-            SnoozeUiKt.SnoozeMenu(expanded, duration, onDismiss, onSelect2, composer, 48, 0);
+            NotificationActionLambda onSelect = new NotificationActionLambda(onItemClick, notification, context);
+            SnoozeUiKt.SnoozeMenu(expanded, duration, onDismiss, onSelect, composer, 48, 0);
         }
         return Unit.INSTANCE;
     }

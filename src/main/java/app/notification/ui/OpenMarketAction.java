@@ -10,13 +10,13 @@ import kotlin.ResultKt;
 
 import cn.obranix.ntfs.R;
 
-import m4.MarketConfig;
+import market.MarketConfig;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import y5.Result;
+import results.Results;
 import kotlin.Unit;
 
 /**
@@ -39,12 +39,9 @@ public final class OpenMarketAction extends Lambda implements Function0 {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("market://details?id=com.example.ntfh"));
-            MarketConfig config = MarketConfig.instance;
-            String pkg = MarketConfig.marketPackage;
-            intent.setPackage(pkg);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a
-            // non-Activity context.
-            intent.setFlags(268435456);
+            intent.setPackage(MarketConfig.marketPackage);
+            // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a non-Activity context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(intent);
             result = Unit.INSTANCE;
         } catch (Throwable t) {
@@ -52,7 +49,7 @@ public final class OpenMarketAction extends Lambda implements Function0 {
             // propagating.
             result = ResultKt.createFailure(t);
         }
-        Throwable ex = Result.a(result);
+        Throwable ex = Results.exceptionOrNull(result);
         // Fall back to the web page when the market app could not be opened
         if (ex != null) {
             Intent webIntent = new Intent("android.intent.action.VIEW");
@@ -60,8 +57,7 @@ public final class OpenMarketAction extends Lambda implements Function0 {
             try {
                 ctx.startActivity(webIntent, null);
             } catch (ActivityNotFoundException e) {
-                // A duration of 0 means Toast.LENGTH_SHORT.
-                Toast.makeText(ctx, R.string.activity_not_found, 0).show();
+                Toast.makeText(ctx, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.notification.ui;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import coroutines.ComposeSupport;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +32,7 @@ public final class SecondItemContentLambda extends Lambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Only the height differs from the other item lambda: 8 instead of 94.
-            ComposeSupport.spacer(SizeModifiers.height(Modifier.Companion, 8), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 8), composer, 6);
         }
         return Unit.INSTANCE;
     }

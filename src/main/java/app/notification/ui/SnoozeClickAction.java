@@ -7,8 +7,6 @@ import androidx.compose.ui.platform.ContextUtils;
 
 import cn.obranix.ntfs.data.bean.OngoingNotification;
 
-import java.util.Map;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,9 +24,7 @@ public final class SnoozeClickAction extends Lambda implements Function0 {
         // The menu opens only for a notification that is not yet snoozed. A snoozed one gets only
         // a hint toast.
         if (!notification.isSnoozed()) {
-            MutableState<Boolean> state = this.snoozedState;
-            Map<Integer, Long> snoozeDurations = SnoozeUiKt.durationOptions;
-            state.setValue(Boolean.TRUE);
+            snoozedState.setValue(Boolean.TRUE);
         } else {
             ContextUtils.showToast(context, cn.obranix.ntfs.R.string.snoozed_tips);
         }

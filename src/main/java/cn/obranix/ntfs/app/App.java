@@ -24,7 +24,6 @@ public final class App extends Application {
 
         Objects.requireNonNull(PreferencesHolder.INSTANCE);
 
-        DatabaseHolder instance = DatabaseHolder.INSTANCE;
         // The database holder receives the application only here, once onCreate runs.
         DatabaseHolder.context = this;
         // The settings store that the screen and its toggles read.

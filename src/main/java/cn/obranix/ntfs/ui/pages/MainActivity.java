@@ -26,11 +26,9 @@ import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.core.view.WindowCompat;
-import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -40,6 +38,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.LazyKt;
 
 import androidx.compose.ui.graphics.ColorKt;
+
+import systemui.SystemBarColors;
+import systemui.SystemBarsController;
 
 public final class MainActivity extends ComponentActivity {
     public final kotlin.Lazy viewModel;
@@ -80,7 +81,6 @@ public final class MainActivity extends ComponentActivity {
                     // state is read below, so the view model matches storage.
                     MainActivity.getViewModel(MainActivity.this).isDarkTheme.setValue(((store.SettingsStore) MainActivity.this.sharedState.getValue()).loadDarkTheme());
                     State darkThemeState = livedata.LiveDataStates.observeAsState(MainActivity.getViewModel(MainActivity.this).isDarkTheme, Boolean.FALSE, composer);
-                    Function1<Color, Color> scrimTransform = w4.b_2.b;
                     composer.startReplaceableGroup(-715745933);
                     composer.startReplaceableGroup(1009281237);
 
@@ -133,21 +133,20 @@ public final class MainActivity extends ComponentActivity {
                                 break remember;
                             }
                         }
-                        remembered = new w4.a_2(view, currentWindow);
+                        remembered = new SystemBarsController(view, currentWindow);
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceableGroup();
-                    w4.a_2 systemBars = (w4.a_2) remembered;
+                    SystemBarsController systemBars = (SystemBarsController) remembered;
                     composer.endReplaceableGroup();
 
                     // 按主题设置系统栏颜色
-                    Color.Companion colorCompanion = Color.Companion;
                     // The second argument is the inverse of the dark theme flag.
-                    systemBars.a(ColorKt.Color(0), !(Boolean) darkThemeState.getValue(), w4.b_2.b);
+                    systemBars.setSystemBarsColor(ColorKt.Color(0), !(Boolean) darkThemeState.getValue(), SystemBarColors.blackScrimmed);
 
                     Boolean darkTheme = (Boolean) darkThemeState.getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(darkTheme, "darkTheme");
-                    t4.ThemeKt.AppTheme(darkTheme, (Function2) ComposableLambdaKt.composableLambda(composer, -1743696642, true, new MainContent(MainActivity.this)), composer, 48, 0);
+                    theme.ThemeKt.AppTheme(darkTheme, (Function2) ComposableLambdaKt.composableLambda(composer, -1743696642, true, new MainContent(MainActivity.this)), composer, 48, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }

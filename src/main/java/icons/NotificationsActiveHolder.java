@@ -1,4 +1,4 @@
-package t2;
+package icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 

@@ -1,11 +1,11 @@
-package androidx.compose.ui.platform;
+package icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** The Filled.ExpandLess vector, built once by ExpandToggleContent. */
-public final class s_2 {
-    public static ImageVector a;
+public final class ExpandLessHolder {
+    public static ImageVector cachedIcon;
 
-    private s_2() {
+    private ExpandLessHolder() {
     }
 }

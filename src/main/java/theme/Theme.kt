@@ -1,4 +1,4 @@
-package t4
+package theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme

@@ -1,7 +1,7 @@
-@file:JvmName("Result")
+@file:JvmName("Results")
 
-package y5
+package results
 
 /** Result.exceptionOrNull for the unboxed result value OpenMarketAction holds. */
-@JvmName("a")
+@JvmName("exceptionOrNull")
 fun exceptionOrNull(result: Result<Any?>): Throwable? = result.exceptionOrNull()

@@ -1,4 +1,4 @@
-package a1;
+package icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 

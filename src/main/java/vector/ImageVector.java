@@ -1,14 +1,14 @@
-package c1;
+package vector;
 
 import androidx.compose.ui.graphics.Brush;
 
 import java.util.List;
 
-import y0.SolidColor;
+import graphics.SolidColor;
 
 /**
  * ImageVector.Builder as the Java icon code calls it: its constructor with Kotlin's default mask
- * and addPath (c), which Java cannot reach by their real names. build() gives the real ImageVector.
+ * and addPath, which Java cannot reach by their real names. build() gives the real ImageVector.
  */
 public final class ImageVector {
     private ImageVector() {
@@ -23,7 +23,7 @@ public final class ImageVector {
                     tintBlendMode, defaults);
         }
 
-        public static Builder c(Builder builder, List nodes, int pathFillType, String name, SolidColor fill, float fillAlpha,
+        public static Builder addPath(Builder builder, List nodes, int pathFillType, String name, SolidColor fill, float fillAlpha,
                 Brush stroke, float strokeAlpha, float strokeLineWidth, int strokeLineCap, int strokeLineJoin,
                 float strokeLineMiter, float trimPathStart, float trimPathEnd, float trimPathOffset, int defaults) {
             VectorPath.addPath(builder.builder, nodes, pathFillType, name, fill.brush, fillAlpha, stroke, strokeAlpha,

@@ -1,6 +1,6 @@
 @file:JvmName("VectorPath")
 
-package c1
+package vector
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -27,8 +27,8 @@ fun builder(
 )
 
 /**
- * ImageVector.Builder.addPath for ImageVector.Builder.c. As in Kotlin's default mask, bits 11, 12 and
- * 13 of defaults leave trimPathStart, trimPathEnd and trimPathOffset at their defaults (0, 1, 0); the
+ * ImageVector.Builder.addPath for the Java ImageVector.Builder.addPath. As in Kotlin's default mask, bits
+ * 11, 12 and 13 of defaults leave trimPathStart, trimPathEnd and trimPathOffset at their defaults (0, 1, 0); the
  * icon code passes every other value.
  */
 @JvmName("addPath")

@@ -1,4 +1,4 @@
-package w4;
+package systemui;
 
 import android.view.View;
 import android.view.Window;
@@ -11,10 +11,10 @@ import com.google.accompanist.systemuicontroller.SystemUiController;
 import kotlin.jvm.functions.Function1;
 
 /** The system-bar controller: accompanist's system UI controller for a view and its window. */
-public final class a_2 {
+public final class SystemBarsController {
     private final SystemUiController controller;
 
-    public a_2(View view, Window window) {
+    public SystemBarsController(View view, Window window) {
         controller = new AndroidSystemUiController(view, window);
     }
 
@@ -22,7 +22,7 @@ public final class a_2 {
      * Sets the status and navigation bar colour and whether their icons are dark; transform scrims
      * the colour where dark icons are not possible.
      */
-    public void a(long color, boolean darkIcons, Function1<Color, Color> transform) {
-        b_2.setSystemBarsColor(controller, color, darkIcons, transform);
+    public void setSystemBarsColor(long color, boolean darkIcons, Function1<Color, Color> transform) {
+        SystemBarColors.setSystemBarsColor(controller, color, darkIcons, transform);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MaterialIcon")
+
 package ui.compose.state
 
 import androidx.compose.material.Icon
@@ -8,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material Icon of an ImageVector, under the name the Java parts call (IconKt.b). */
-@JvmName("b")
+/** Material Icon of an ImageVector, for the Java callers. */
+@JvmName("icon")
 @Composable
 fun IconCall(
     imageVector: ImageVector,

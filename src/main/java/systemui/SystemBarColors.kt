@@ -1,14 +1,14 @@
-package w4
+package systemui
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import com.google.accompanist.systemuicontroller.SystemUiController
 
-/** The system bars' colour transform for light content and the colour call of the controller [a_2]. */
-object b_2 {
+/** The system bars' colour transform for light content and the colour call of [SystemBarsController]. */
+object SystemBarColors {
     /** A black scrim of 30 % over the colour, as accompanist's default transform. */
     @JvmField
-    val b: (Color) -> Color = { Color(0f, 0f, 0f, 0.3f).compositeOver(it) }
+    val blackScrimmed: (Color) -> Color = { Color(0f, 0f, 0f, 0.3f).compositeOver(it) }
 
     @JvmStatic
     @JvmName("setSystemBarsColor")
