@@ -22,5 +22,5 @@ class NotificationViewModel : ViewModel() {
 
     @JvmField
     val notifications: LiveData<List<OngoingNotification>> =
-        (DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao).observeAll().asLiveData()
+        (DatabaseHolder.dao.value as OngoingNotificationDao).observeAll().asLiveData()
 }

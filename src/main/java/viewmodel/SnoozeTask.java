@@ -46,7 +46,7 @@ public final class SnoozeTask extends SuspendLambda implements Function2<Object,
         if (label == 0) {
             ResultKt.throwOnFailure(result);
             label = 1;
-            OngoingNotificationDao dao = (OngoingNotificationDao) DatabaseHolder.dao$delegate.getValue();
+            OngoingNotificationDao dao = (OngoingNotificationDao) DatabaseHolder.dao.getValue();
             result = dao.updateSnoozeDuration(uid, isSnooze, durationMs, date, this);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;

@@ -16,8 +16,8 @@ class RemoveOngoingNotification(
         // not throw.
         val title = notification.notification.extras.get(Notification.EXTRA_TITLE).toString()
         val text = notification.notification.extras.get(Notification.EXTRA_TEXT).toString()
-        val oldUid = notification.key
-        val uid = service.buildUid(oldUid, title, text)
+        val key = notification.key
+        val uid = service.buildUid(key, title, text)
         // The ignored-uid check and its removal run under the service mutex, so only one removal
         // consumes the uid.
         service.mutex.withLock {

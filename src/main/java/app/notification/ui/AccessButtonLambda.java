@@ -19,10 +19,10 @@ public final class AccessButtonLambda extends Lambda implements Function3 {
     public static final AccessButtonLambda INSTANCE = new AccessButtonLambda();
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        RowScope scope = (RowScope) o;
-        Composer composer = (Composer) o1;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope scope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // Skips re-emitting the text only when the change bits report nothing relevant changed and
         // the composer permits skipping.

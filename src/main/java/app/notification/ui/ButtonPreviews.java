@@ -27,6 +27,6 @@ public final class ButtonPreviews {
     /**
      * Lambda showing the access request with a no-op action.
      */
-    public static Function2<Composer, Integer, Unit> emptyRowLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-721298196,
-            false, PreviewContentLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> accessRequestLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-721298196,
+            false, AccessRequestPreviewLambda.INSTANCE);
 }

@@ -38,11 +38,11 @@ public final class ExpandToggleContent extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // This skips recomposition when the caller reports nothing changed and the composer allows
         // skipping.
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.vector.ImageVector icon;

@@ -16,10 +16,10 @@ public final class ItemKeyFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object indexArg) {
         // Hands the item at this index to keyFn. The get call throws IndexOutOfBoundsException for
         // an index outside the list.
-        int index = ((Number) obj).intValue();
+        int index = ((Number) indexArg).intValue();
         return keyFn.invoke(items.get(index));
     }
 }

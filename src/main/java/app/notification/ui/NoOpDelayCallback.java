@@ -18,9 +18,9 @@ public final class NoOpDelayCallback extends Lambda implements Function2 {
      * Both arguments are unboxed and discarded. A non-numeric argument still fails the cast.
      */
     @Override
-    public Object invoke(Object o, Object o1) {
-        ((Number) o).longValue();
-        ((Number) o1).intValue();
+    public Object invoke(Object durationArg, Object messageArg) {
+        ((Number) durationArg).longValue();
+        ((Number) messageArg).intValue();
         return Unit.INSTANCE;
     }
 }

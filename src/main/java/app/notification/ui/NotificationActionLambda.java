@@ -20,14 +20,14 @@ public final class NotificationActionLambda extends Lambda implements Function2 
     public final Context context;
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object invoke(Object durationArg, Object messageArg) {
         // Arguments arrive boxed: the duration first, then the resource id of the toast message.
-        long durationMs = ((Number) o).longValue();
-        int content = ((Number) o1).intValue();
+        long durationMs = ((Number) durationArg).longValue();
+        int messageResId = ((Number) messageArg).intValue();
         // The snooze request goes out first, then the toast. The toast text comes from the caller,
         // not from any result of the snooze.
         onSnooze.invoke(notification.getUid(), notification.getKey(), durationMs);
-        ContextUtils.showToast(context, content);
+        ContextUtils.showToast(context, messageResId);
         return Unit.INSTANCE;
     }
 

@@ -20,22 +20,22 @@ import kotlin.Unit;
  */
 public final class NotificationItemFunction extends Lambda implements Function4 {
     public final List notifications;
-    public final Function3 onItemClick;
+    public final Function3 snoozeAction;
     public final int changedFlags;
 
-    public NotificationItemFunction(List notifications, Function3 onItemClick, int changedFlags) {
+    public NotificationItemFunction(List notifications, Function3 snoozeAction, int changedFlags) {
         super(4);
         this.notifications = notifications;
-        this.onItemClick = onItemClick;
+        this.snoozeAction = snoozeAction;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        LazyItemScope scope = (LazyItemScope) p1;
-        int index = ((Number) p2).intValue();
-        Composer composer = (Composer) p3;
-        int flags = ((Number) p4).intValue();
+    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+        LazyItemScope scope = (LazyItemScope) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int flags = ((Number) flagsArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$items");
         int bitmask = flags;
         // If the caller left a parameter's bits unset, its state is computed here. Scope uses 4
@@ -54,7 +54,7 @@ public final class NotificationItemFunction extends Lambda implements Function4 
             // Only the 0x70 bits of the outer flags carry over, plus 8. For example, changedFlags
             // 0x35 gives 0x30 | 8 = 0x38.
             int innerFlags = (changedFlags & 0x70) | 8;
-            SnoozeUiKt.NotificationCard(notification, onItemClick, composer, innerFlags);
+            SnoozeUiKt.NotificationCard(notification, snoozeAction, composer, innerFlags);
         }
         return Unit.INSTANCE;
     }

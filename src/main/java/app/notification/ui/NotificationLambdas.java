@@ -23,13 +23,13 @@ public final class NotificationLambdas {
     /**
      * The LazyColumn's leading spacer.
      */
-    public static Function3<LazyItemScope, Composer, Integer, Unit> itemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-2141567061,
-            false, ItemContentLambda.INSTANCE);
+    public static Function3<LazyItemScope, Composer, Integer, Unit> leadingSpacerLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-2141567061,
+            false, LeadingSpacerLambda.INSTANCE);
     /**
      * The LazyColumn's trailing spacer.
      */
-    public static Function3<LazyItemScope, Composer, Integer, Unit> secondItemContentLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-93299341,
-            false, SecondItemContentLambda.INSTANCE);
+    public static Function3<LazyItemScope, Composer, Integer, Unit> trailingSpacerLambda = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-93299341,
+            false, TrailingSpacerLambda.INSTANCE);
     /**
      * Lambda displaying a sample notification.
      */
@@ -38,11 +38,11 @@ public final class NotificationLambdas {
     /**
      * Lambda displaying a collapsed snooze menu.
      */
-    public static Function2<Composer, Integer, Unit> settingsPanelLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-373510606,
-            false, SettingsPanelLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> snoozeMenuLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-373510606,
+            false, SnoozeMenuPreviewLambda.INSTANCE);
     /**
      * Lambda displaying the assistant button with an empty action.
      */
-    public static Function2<Composer, Integer, Unit> emptyActionLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-956811946,
-            false, EmptyActionLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> assistantButtonLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-956811946,
+            false, AssistantButtonPreviewLambda.INSTANCE);
 }

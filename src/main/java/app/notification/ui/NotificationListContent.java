@@ -133,10 +133,10 @@ public final class NotificationListContent {
              */
             final class SnoozeCallback extends Lambda implements Function3 {
                 @Override
-                public Object invoke(Object o8, Object o9, Object o10) {
-                    String uid = (String) o8;
-                    String key = (String) o9;
-                    long snoozeDurationMs = ((Number) o10).longValue();
+                public Object invoke(Object uidArg, Object keyArg, Object snoozeDurationMsArg) {
+                    String uid = (String) uidArg;
+                    String key = (String) keyArg;
+                    long snoozeDurationMs = ((Number) snoozeDurationMsArg).longValue();
                     Intrinsics.checkNotNullParameter(uid, "uid");
                     Intrinsics.checkNotNullParameter(key, "key");
                     // The action and extra names must match the broadcast's receiver. The duration
@@ -190,7 +190,7 @@ public final class NotificationListContent {
         /**
          * Toggles the stored feature setting and updates the view model.
          */
-        final class ToggleStoreAction extends Lambda implements Function0 {
+        final class ToggleFeatureAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 SettingsStore store = StoreHolder.store;
@@ -206,10 +206,10 @@ public final class NotificationListContent {
                 }
                 // The new value is the negation of what the store holds now, so two calls restore
                 // the starting value.
-                boolean newStoreValue = !store.isFeatureEnabled();
+                boolean newFeatureEnabled = !store.isFeatureEnabled();
                 // Index 2 of properties goes with the feature delegate and index 3 with the
                 // language delegate. Each index must stay paired with its own delegate.
-                store.featureEnabledDelegate.setValue(store, SettingsStore.properties[2], newStoreValue);
+                store.featureEnabledDelegate.setValue(store, SettingsStore.properties[2], newFeatureEnabled);
                 NotificationViewModel model = viewModel;
                 if (model != null) {
                     MutableLiveData<Boolean> featureEnabled = model.featureEnabled;
@@ -227,14 +227,14 @@ public final class NotificationListContent {
                 return Unit.INSTANCE;
             }
 
-            public ToggleStoreAction() {
+            public ToggleFeatureAction() {
                 super(0);
             }
         }
         /**
          * Toggles the stored language setting and updates the view model.
          */
-        final class ToggleConnectedAction extends Lambda implements Function0 {
+        final class ToggleLanguageAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 SettingsStore store = StoreHolder.store;
@@ -248,8 +248,8 @@ public final class NotificationListContent {
                 }
                 // Flips the stored language flag, then republishes it through the view model's
                 // languageZh.
-                boolean newConnectedValue = !store.isLanguageZh();
-                store.languageZhDelegate.setValue(store, SettingsStore.properties[3], newConnectedValue);
+                boolean newLanguageZh = !store.isLanguageZh();
+                store.languageZhDelegate.setValue(store, SettingsStore.properties[3], newLanguageZh);
                 NotificationViewModel model = viewModel;
                 if (model != null) {
                     MutableLiveData<Boolean> languageZhData = model.languageZh;
@@ -265,27 +265,27 @@ public final class NotificationListContent {
                 return Unit.INSTANCE;
             }
 
-            public ToggleConnectedAction() {
+            public ToggleLanguageAction() {
                 super(0);
             }
         }
         /**
          * Opens the access settings.
          */
-        final class OpenSettingsOnceAction extends Lambda implements Function0 {
+        final class OpenAccessSettingsAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ContextUtils.openAccessSettings(context);
                 return Unit.INSTANCE;
             }
 
-            public OpenSettingsOnceAction() {
+            public OpenAccessSettingsAction() {
                 super(0);
             }
         }
         // languageZh is argument 4, so its change bits sit at bits 13 to 15. Shifting by 12 and
         // masking with 0xe moves them to bits 1 to 3, the slot of SettingsBar's first argument.
-        SettingsBarKt.SettingsBar(languageZh, new ToggleStoreAction(), new ToggleConnectedAction(), new OpenSettingsOnceAction(), restartComposer, changed >> 12 & 0xe);
+        SettingsBarKt.SettingsBar(languageZh, new ToggleFeatureAction(), new ToggleLanguageAction(), new OpenAccessSettingsAction(), restartComposer, changed >> 12 & 0xe);
         long fabColor = ColorValues.primary(restartComposer.consume(ColorsKt.getLocalColors()));
         Modifier alphaModifier = AlphaKt.alpha(modifierCompanion, 0.8F);
         LayoutAlignment alignment = LayoutAlignment.Companion.centerEnd;
@@ -332,9 +332,9 @@ public final class NotificationListContent {
              */
             final class RecomposeLambda extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object o8, Object o9) {
-                    Composer nextComposer = (Composer) o8;
-                    ((Number) o9).intValue();
+                public Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
                     // Setting bit 0 forces this call to run instead of skipping when it restarts.
                     NotificationListContent.showNotifications(connected, notifications, viewModel, context, languageZh, nextComposer, changed | 1);
                     return Unit.INSTANCE;

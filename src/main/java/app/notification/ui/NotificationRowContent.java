@@ -37,27 +37,27 @@ import helpers.UiHelpers;
 public final class NotificationRowContent extends Lambda implements Function2 {
     public final OngoingNotification notification;
     public final MutableState<Boolean> expandedState;
-    public final Function3<String, String, Long, Unit> onItemClick;
+    public final Function3<String, String, Long, Unit> snoozeAction;
     public final Context context;
 
     public NotificationRowContent(
             OngoingNotification notification,
             MutableState<Boolean> expandedState,
-            Function3<? super String, ? super String, ? super Long, Unit> onItemClick,
+            Function3<? super String, ? super String, ? super Long, Unit> snoozeAction,
             Context context) {
         super(2);
         this.notification = notification;
         this.expandedState = expandedState;
-        this.onItemClick = (Function3<String, String, Long, Unit>) onItemClick;
+        this.snoozeAction = (Function3<String, String, Long, Unit>) snoozeAction;
         this.context = context;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        // When the caller reports no change ((p2 & 0xb) == 2) and the composer is skipping, the
+    public Object invoke(Object composerArg, Object changedArg) {
+        // When the caller reports no change ((changedArg & 0xb) == 2) and the composer is skipping, the
         // previous output is kept and nothing below runs.
-        Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.vector.ImageVector icon;
@@ -116,7 +116,7 @@ public final class NotificationRowContent extends Lambda implements Function2 {
             // Reading the state value during composition ties this content to expandedState, so
             // toggling it recomposes the row.
             boolean expanded = (Boolean) expandedValue.getValue();
-            long duration = UiHelpers.dpOffset(10, 0);
+            long menuOffset = UiHelpers.dpOffset(10, 0);
             MutableState<Boolean> toggleState = expandedState;
             // Remembered dismiss action, recreated only when the state object changes
             composer.startReplaceableGroup(1157296644);
@@ -132,8 +132,8 @@ public final class NotificationRowContent extends Lambda implements Function2 {
             Function0 onDismiss = (Function0) action;
             // Unlike the dismiss action, this callback is not remembered and is rebuilt on every
             // recomposition.
-            NotificationActionLambda onSelect = new NotificationActionLambda(onItemClick, notification, context);
-            SnoozeUiKt.SnoozeMenu(expanded, duration, onDismiss, onSelect, composer, 48, 0);
+            NotificationActionLambda onSelect = new NotificationActionLambda(snoozeAction, notification, context);
+            SnoozeUiKt.SnoozeMenu(expanded, menuOffset, onDismiss, onSelect, composer, 48, 0);
         }
         return Unit.INSTANCE;
     }

@@ -92,9 +92,9 @@ public final class NotificationScreen {
              */
             final class RecomposeLambda extends Lambda implements Function2 {
                 @Override
-                public Object invoke(Object o, Object o1) {
-                    Composer nextComposer = (Composer) o;
-                    ((Number) o1).intValue();
+                public Object invoke(Object composerArg, Object changedArg) {
+                    Composer nextComposer = (Composer) composerArg;
+                    ((Number) changedArg).intValue();
                     // Bit 0 forces the restarted call to run rather than skip.
                     NotificationScreen.showScreen(viewModel, nextComposer, changed | 1);
                     return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class NotificationTitleLambda extends Lambda implements Function2 {
     public final OngoingNotification notification;
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // String.valueOf turns a null title into the text "null" instead of failing.

@@ -14,7 +14,7 @@ public final class NullKeyFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object item) {
         return null;
     }
 }

@@ -24,10 +24,10 @@ public final class RateButtonItem extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        LazyItemScope scope = (LazyItemScope) p1;
-        Composer composer = (Composer) p2;
-        int flags = ((Number) p3).intValue();
+    public Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        LazyItemScope scope = (LazyItemScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int flags = ((Number) flagsArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // This skips recomposition only when the masked flags equal exactly 16 and the composer is
         // skipping.

@@ -17,11 +17,11 @@ public final class SampleNotificationLambda extends Lambda implements Function2 
     public static final SampleNotificationLambda INSTANCE = new SampleNotificationLambda();
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Low change bits equal to 2, with skipping allowed, means nothing changed, so the
         // previous card is kept.
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Every recomposition builds a new sample with fresh Date values. The callback ignores

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Lambda;
 public final class SnoozeClickAction extends Lambda implements Function0 {
     public final OngoingNotification notification;
     public final Context context;
-    public final MutableState<Boolean> snoozedState;
+    public final MutableState<Boolean> menuExpandedState;
 
     @Override
     public Object invoke() {
         // The menu opens only for a notification that is not yet snoozed. A snoozed one gets only
         // a hint toast.
         if (!notification.isSnoozed()) {
-            snoozedState.setValue(Boolean.TRUE);
+            menuExpandedState.setValue(Boolean.TRUE);
         } else {
             ContextUtils.showToast(context, cn.obranix.ntfs.R.string.snoozed_tips);
         }
@@ -34,10 +34,10 @@ public final class SnoozeClickAction extends Lambda implements Function0 {
     /**
      * Keeps the state object itself, so setting it reaches every reader of that state.
      */
-    public SnoozeClickAction(OngoingNotification notification, Context context, MutableState<Boolean> snoozedState) {
+    public SnoozeClickAction(OngoingNotification notification, Context context, MutableState<Boolean> menuExpandedState) {
         super(0);
         this.notification = notification;
         this.context = context;
-        this.snoozedState = snoozedState;
+        this.menuExpandedState = menuExpandedState;
     }
 }

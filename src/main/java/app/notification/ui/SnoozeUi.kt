@@ -186,7 +186,7 @@ fun NotificationList(
         ) {
             // Items have no keys, so saved item state follows list position rather than the
             // notification.
-            NotificationListContent2(notifications, snoozeAction, 0, context).invoke(this)
+            NotificationListItems(notifications, snoozeAction, 0, context).invoke(this)
         }
     }
 }

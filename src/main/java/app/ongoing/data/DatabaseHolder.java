@@ -23,7 +23,7 @@ public final class DatabaseHolder {
      */
     public static Application context;
 
-    public static final Lazy dao$delegate = LazyKt.lazy(DatabaseHolder.DaoInitializer.INSTANCE);
+    public static final Lazy dao = LazyKt.lazy(DatabaseHolder.DaoInitializer.INSTANCE);
 
     /**
      * Builds the DAO from the app database of {@link DatabaseHolder#context}, which must be set first.

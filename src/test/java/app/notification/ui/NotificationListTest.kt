@@ -56,7 +56,7 @@ class NotificationListTest {
     val compose = createEmptyComposeRule()
 
     private val app = RuntimeEnvironment.getApplication()
-    private val dao get() = DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao
+    private val dao get() = DatabaseHolder.dao.value as OngoingNotificationDao
     private val assistant = hasContentDescription("通知助手")
     private var activity: ActivityController<out ComponentActivity>? = null
 
@@ -192,9 +192,9 @@ class NotificationListTest {
         activity!!.get().setContent {
             Column {
                 NotificationLambdas.sampleNotificationLambda.invoke(currentComposer, 0)
-                NotificationLambdas.settingsPanelLambda.invoke(currentComposer, 0)
-                NotificationLambdas.emptyActionLambda.invoke(currentComposer, 0)
-                ButtonPreviews.emptyRowLambda.invoke(currentComposer, 0)
+                NotificationLambdas.snoozeMenuLambda.invoke(currentComposer, 0)
+                NotificationLambdas.assistantButtonLambda.invoke(currentComposer, 0)
+                ButtonPreviews.accessRequestLambda.invoke(currentComposer, 0)
             }
         }
         compose.onNodeWithText("微信通知").assertExists()

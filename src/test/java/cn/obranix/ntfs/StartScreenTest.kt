@@ -68,7 +68,7 @@ class StartScreenTest {
 
     @Test
     fun connectedShowsTheRecordedNotificationsInsteadOfTheAccessRequest() {
-        val dao = DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao
+        val dao = DatabaseHolder.dao.value as OngoingNotificationDao
         val now = Date()
         runBlocking {
             dao.insert(OngoingNotification(0, "uid-1", "key-1", "Music playing", "Song", "pkg", "Player", "ch", false, now, 0, now, now))
@@ -85,7 +85,7 @@ class StartScreenTest {
 
     @Test
     fun snoozeChoiceBroadcastsAndRecordsTheSnoozeInTheDatabase() {
-        val dao = DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao
+        val dao = DatabaseHolder.dao.value as OngoingNotificationDao
         val now = Date()
         runBlocking { dao.insert(OngoingNotification(0, "uid-2", "key-2", "Upload", "50 %", "pkg", "Files", "ch", false, now, 0, now, now)) }
         try {

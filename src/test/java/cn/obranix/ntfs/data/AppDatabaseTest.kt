@@ -64,7 +64,7 @@ class AppDatabaseTest {
     @Test
     fun holderDaoInsertsAndObservesSnoozedFirst() = runBlocking {
         assertSame(context, DatabaseHolder.context)
-        val dao = DatabaseHolder.`dao$delegate`.value as OngoingNotificationDao
+        val dao = DatabaseHolder.dao.value as OngoingNotificationDao
         val seen = Channel<List<OngoingNotification>>(Channel.UNLIMITED)
         val watcher = launch(Dispatchers.IO) { dao.observeAll().collect { seen.send(it) } }
         withTimeout(10_000) { seen.receive() }

@@ -46,7 +46,7 @@ public final class MainActivity extends ComponentActivity {
     public final kotlin.Lazy viewModel;
 
     // 设置存储，首次使用时创建
-    public final kotlin.Lazy sharedState;
+    public final kotlin.Lazy settingsStore;
 
     /**
      * The view model is created on the first call, then the same instance is returned.
@@ -70,16 +70,16 @@ public final class MainActivity extends ComponentActivity {
 
         final class ContentLambda extends Lambda implements Function2 {
             @Override
-            public Object invoke(Object arg0, Object arg1) {
-                Composer composer = (Composer) arg0;
+            public Object invoke(Object composerArg, Object changedArg) {
+                Composer composer = (Composer) composerArg;
                 // The body is skipped when the flags masked with 0xb equal 2 and composer.getSkipping() is
                 // true.
-                if ((((Number) arg1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Reloads the stored dark-theme setting on every run of this body, before its
                     // state is read below, so the view model matches storage.
-                    MainActivity.getViewModel(MainActivity.this).isDarkTheme.setValue(((store.SettingsStore) MainActivity.this.sharedState.getValue()).loadDarkTheme());
+                    MainActivity.getViewModel(MainActivity.this).isDarkTheme.setValue(((store.SettingsStore) MainActivity.this.settingsStore.getValue()).loadDarkTheme());
                     State darkThemeState = livedata.LiveDataStates.observeAsState(MainActivity.getViewModel(MainActivity.this).isDarkTheme, Boolean.FALSE, composer);
                     composer.startReplaceableGroup(-715745933);
                     composer.startReplaceableGroup(1009281237);
@@ -209,6 +209,6 @@ public final class MainActivity extends ComponentActivity {
                 super(0);
             }
         }
-        sharedState = LazyKt.lazy(new SettingsStoreLambda());
+        settingsStore = LazyKt.lazy(new SettingsStoreLambda());
     }
 }

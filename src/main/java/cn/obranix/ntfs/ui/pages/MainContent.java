@@ -17,9 +17,9 @@ public final class MainContent extends Lambda implements Function2 {
      * composer.getSkipping() true.
      */
     @Override
-    public Object invoke(Object arg0, Object arg1) {
-        Composer composer = (Composer) arg0;
-        if ((((Number) arg1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             NotificationScreen.showScreen(MainActivity.getViewModel(activity), composer, 8);

@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier;
 /**
  * Lambda for LazyColumn item content: a spacer of height 94.
  */
-public final class ItemContentLambda extends Lambda implements Function3 {
-    public static final ItemContentLambda INSTANCE = new ItemContentLambda();
+public final class LeadingSpacerLambda extends Lambda implements Function3 {
+    public static final LeadingSpacerLambda INSTANCE = new LeadingSpacerLambda();
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        LazyItemScope scope = (LazyItemScope) o;
-        Composer composer = (Composer) o1;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        LazyItemScope scope = (LazyItemScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Skips only when the change bits report nothing relevant changed and the composer permits
         // skipping. Otherwise the spacer is emitted again.
@@ -36,7 +36,7 @@ public final class ItemContentLambda extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public ItemContentLambda() {
+    public LeadingSpacerLambda() {
         // Arity 3 matches the call shape: scope, composer and change bits.
         super(3);
     }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lambda displaying a collapsed snooze menu with no-op callbacks.
  */
-public final class SettingsPanelLambda extends Lambda implements Function2 {
-    public static final SettingsPanelLambda INSTANCE = new SettingsPanelLambda();
+public final class SnoozeMenuPreviewLambda extends Lambda implements Function2 {
+    public static final SnoozeMenuPreviewLambda INSTANCE = new SnoozeMenuPreviewLambda();
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Passes false and 0 with callbacks that do nothing, so any choice made in this menu
@@ -25,7 +25,7 @@ public final class SettingsPanelLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SettingsPanelLambda() {
+    public SnoozeMenuPreviewLambda() {
         super(2);
     }
 }

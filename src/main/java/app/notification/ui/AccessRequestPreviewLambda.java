@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lambda showing the access request with a no-op action.
  */
-public final class PreviewContentLambda extends Lambda implements Function2 {
-    public static final PreviewContentLambda INSTANCE = new PreviewContentLambda();
+public final class AccessRequestPreviewLambda extends Lambda implements Function2 {
+    public static final AccessRequestPreviewLambda INSTANCE = new AccessRequestPreviewLambda();
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The action passed here does nothing, so pressing the access request opens no
@@ -25,7 +25,7 @@ public final class PreviewContentLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PreviewContentLambda() {
+    public AccessRequestPreviewLambda() {
         super(2);
     }
 }

@@ -22,37 +22,37 @@ import kotlin.Unit;
  * Builds the LazyColumn in a fixed order: a leading item, one row per notification, the rate
  * button, and then a final item.
  */
-public final class NotificationListContent2 extends Lambda implements Function1 {
+public final class NotificationListItems extends Lambda implements Function1 {
     public final List<OngoingNotification> notifications;
-    public final Function3<String, String, Long, Unit> onItemClick;
+    public final Function3<String, String, Long, Unit> snoozeAction;
     public final int changedFlags;
     public final Context context;
 
-    public NotificationListContent2(
+    public NotificationListItems(
             List<OngoingNotification> notifications,
-            Function3<? super String, ? super String, ? super Long, Unit> onItemClick,
+            Function3<? super String, ? super String, ? super Long, Unit> snoozeAction,
             int changedFlags,
             Context context) {
         super(1);
         this.notifications = notifications;
-        this.onItemClick = (Function3<String, String, Long, Unit>) onItemClick;
+        this.snoozeAction = (Function3<String, String, Long, Unit>) snoozeAction;
         this.changedFlags = changedFlags;
         this.context = context;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        LazyListScope list = (LazyListScope) p1;
+    public Object invoke(Object listArg) {
+        LazyListScope list = (LazyListScope) listArg;
         Intrinsics.checkNotNullParameter(list, "$this$LazyColumn");
-        Function3 titleLambda = NotificationLambdas.itemContentLambda;
+        Function3 leadingSpacer = NotificationLambdas.leadingSpacerLambda;
         // The leading item is added even when notifications is empty. An empty list yields only
         // the three fixed items.
-        list.item(null, null, titleLambda);
+        list.item(null, null, leadingSpacer);
         // The integer passed with each lambda is its composition key, so changing it makes the
         // composer treat the content as new.
         Function4 itemLambda = (Function4) ComposableLambdaKt.composableLambdaInstance(
                 -632812321, true,
-                new NotificationItemFunction(notifications, onItemClick, changedFlags)
+                new NotificationItemFunction(notifications, snoozeAction, changedFlags)
         );
         // The item count is read once here, so rows are indexed against this exact list instance.
         list.items(notifications.size(), null, new ItemKeyFunction(NullKeyFunction.instance, notifications), itemLambda);
@@ -60,8 +60,8 @@ public final class NotificationListContent2 extends Lambda implements Function1 
                 1947375764, true,
                 new RateButtonItem(context)
         ));
-        Function3 settingsLambda = NotificationLambdas.secondItemContentLambda;
-        list.item(null, null, settingsLambda);
+        Function3 trailingSpacer = NotificationLambdas.trailingSpacerLambda;
+        list.item(null, null, trailingSpacer);
         return Unit.INSTANCE;
     }
 }

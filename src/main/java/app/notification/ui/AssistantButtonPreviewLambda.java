@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lambda displaying the assistant button with an empty action.
  */
-public final class EmptyActionLambda extends Lambda implements Function2 {
-    public static final EmptyActionLambda INSTANCE = new EmptyActionLambda();
+public final class AssistantButtonPreviewLambda extends Lambda implements Function2 {
+    public static final AssistantButtonPreviewLambda INSTANCE = new AssistantButtonPreviewLambda();
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The action returns at once, so the button renders normally but pressing it triggers
@@ -25,7 +25,7 @@ public final class EmptyActionLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public EmptyActionLambda() {
+    public AssistantButtonPreviewLambda() {
         super(2);
     }
 }

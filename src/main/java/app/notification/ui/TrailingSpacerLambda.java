@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier;
 /**
  * Lambda for LazyColumn item content: a spacer of height 8.
  */
-public final class SecondItemContentLambda extends Lambda implements Function3 {
-    public static final SecondItemContentLambda INSTANCE = new SecondItemContentLambda();
+public final class TrailingSpacerLambda extends Lambda implements Function3 {
+    public static final TrailingSpacerLambda INSTANCE = new TrailingSpacerLambda();
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        LazyItemScope scope = (LazyItemScope) o;
-        Composer composer = (Composer) o1;
-        int changed = ((Number) o2).intValue();
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        LazyItemScope scope = (LazyItemScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
         // Same skip rule as the other item lambda: the previous output is kept only if the change
         // bits allow it and the composer is skipping.
@@ -37,7 +37,7 @@ public final class SecondItemContentLambda extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public SecondItemContentLambda() {
+    public TrailingSpacerLambda() {
         super(3);
     }
 }
