@@ -82,8 +82,7 @@ public class MaterialButtonHelper {
      * Changes the top and bottom insets and shifts the button's padding by the difference.
      */
     public final void setVerticalInsets(int newInsetTop, int newInsetBottom) {
-        MaterialButton materialButton = button;
-        int paddingStart = ViewCompat.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
         int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
@@ -106,7 +105,6 @@ public class MaterialButtonHelper {
      * Builds the ripple background from the fill, the surface stroke and the mask layers.
      */
     public final void updateBackground() {
-        MaterialButton materialButton = button;
         // Fill layer, carrying the background tint, the optional tint mode and the stroke.
         MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable(shapeAppearance);
         fillDrawable.initializeElevationOverlay(button.getContext());
@@ -131,7 +129,7 @@ public class MaterialButtonHelper {
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         Drawable maskDrawable = this.backgroundDrawable;
-        materialButton.setBackground(backgroundLayer = new RippleDrawable(rippleColors, insetDrawable, maskDrawable));
+        button.setBackground(backgroundLayer = new RippleDrawable(rippleColors, insetDrawable, maskDrawable));
         // Must come after setBackground, since getFillDrawable reads the backgroundLayer
         // assigned on that line.
         MaterialShapeDrawable materialShapeDrawable = getFillDrawable();
@@ -167,11 +165,11 @@ public class MaterialButtonHelper {
      */
     public final MaterialShapeDrawable getShapeDrawable(boolean forStroke) {
         LayerDrawable backgroundLayer = this.backgroundLayer;
-        MaterialShapeDrawable backgroundLayer2 = null;
+        MaterialShapeDrawable shapeDrawable = null;
         if (backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 0) {
-            backgroundLayer2 = (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayer.getDrawable(0)).getDrawable()).getDrawable(!forStroke ? 1 : 0);
+            shapeDrawable = (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.backgroundLayer.getDrawable(0)).getDrawable()).getDrawable(!forStroke ? 1 : 0);
         }
-        return backgroundLayer2;
+        return shapeDrawable;
     }
 
     /**
