@@ -1,14 +1,13 @@
 package layout;
 
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.InspectorInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import modifiers.LayoutAlignment;
 
 /**
  * A Box child's alignment (or parent-size match), the modifier of Compose's BoxScope.align and
@@ -17,9 +16,9 @@ import modifiers.LayoutAlignment;
 public final class BoxChildModifier implements Modifier {
     private final Modifier modifier;
 
-    public BoxChildModifier(LayoutAlignment alignment, boolean matchParentSize, Function1<InspectorInfo, Unit> inspectorInfo) {
+    public BoxChildModifier(Alignment alignment, boolean matchParentSize, Function1<InspectorInfo, Unit> inspectorInfo) {
         modifier = matchParentSize ? BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion)
-                : BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment.alignment);
+                : BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
     }
 
     @Override

@@ -47,12 +47,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import layout.BoxChildModifier;
-import layout.BoxLayouts;
+import androidx.compose.foundation.layout.BoxKt;
 import layout.SizeModifiers;
 
 import measure.NodeLayouts;
 
-import modifiers.LayoutAlignment;
+import androidx.compose.ui.Alignment;
 
 import node.UiNode;
 
@@ -89,7 +89,7 @@ public final class NotificationListContent {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fillModifier = SizeModifiers.fillMaxSize(modifierCompanion, 0.0F, 1);
         restartComposer.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(LayoutAlignment.Companion.topStart, false, restartComposer, 0);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
         // Density, layout direction and view configuration are read before the node opens, so they
         // can be written onto it below.
@@ -288,7 +288,7 @@ public final class NotificationListContent {
         SettingsBarKt.SettingsBar(languageZh, new ToggleFeatureAction(), new ToggleLanguageAction(), new OpenAccessSettingsAction(), restartComposer, changed >> 12 & 0xe);
         long fabColor = ColorValues.primary(restartComposer.consume(ColorsKt.getLocalColors()));
         Modifier alphaModifier = AlphaKt.alpha(modifierCompanion, 0.8F);
-        LayoutAlignment alignment = LayoutAlignment.Companion.centerEnd;
+        Alignment alignment = Alignment.Companion.getCenterEnd();
         Intrinsics.checkNotNullParameter(alphaModifier, "<this>");
         Function1 noInspectorInfo = InspectableValueKt.getNoInspectorInfo();
         // The modifier order is alpha 0.8, then center-end alignment inside the box, then padding

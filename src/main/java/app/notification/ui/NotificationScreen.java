@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.LiveDataStates;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
 import service.ConnectionState;
 
@@ -52,9 +52,9 @@ public final class NotificationScreen {
         }
         // Until each LiveData emits, its state holds these initial values: the stored language, an
         // empty list, and not connected.
-        State languageZhState = LiveDataStates.observeAsState(languageZhData, store.isLanguageZh(), restartComposer);
-        State notificationsState = LiveDataStates.observeAsState(viewModel.notifications, EmptyList.INSTANCE, restartComposer);
-        State connectedState = LiveDataStates.observeAsState(ConnectionState.connected, Boolean.FALSE, restartComposer);
+        State languageZhState = LiveDataAdapterKt.observeAsState(languageZhData, store.isLanguageZh(), restartComposer, 0);
+        State notificationsState = LiveDataAdapterKt.observeAsState(viewModel.notifications, EmptyList.INSTANCE, restartComposer, 0);
+        State connectedState = LiveDataAdapterKt.observeAsState(ConnectionState.connected, Boolean.FALSE, restartComposer, 0);
         Boolean languageZhValue = (Boolean) languageZhState.getValue();
         // A null value posted to the language LiveData throws here instead of being treated as
         // false.

@@ -80,7 +80,7 @@ public final class MainActivity extends ComponentActivity {
                     // Reloads the stored dark-theme setting on every run of this body, before its
                     // state is read below, so the view model matches storage.
                     MainActivity.getViewModel(MainActivity.this).isDarkTheme.setValue(((store.SettingsStore) MainActivity.this.settingsStore.getValue()).loadDarkTheme());
-                    State darkThemeState = livedata.LiveDataStates.observeAsState(MainActivity.getViewModel(MainActivity.this).isDarkTheme, Boolean.FALSE, composer);
+                    State darkThemeState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(MainActivity.getViewModel(MainActivity.this).isDarkTheme, Boolean.FALSE, composer, 0);
                     composer.startReplaceableGroup(-715745933);
                     composer.startReplaceableGroup(1009281237);
 
